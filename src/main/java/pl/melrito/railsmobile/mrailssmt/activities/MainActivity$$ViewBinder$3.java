@@ -1,0 +1,30 @@
+package pl.melrito.railsmobile.mrailssmt.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on the BTC document text view to onKPHClick; the debouncing base drops rapid repeat
+ * clicks.
+ */
+class MainActivity$$ViewBinder$3 extends DebouncingOnClickListener {
+
+  final MainActivity$$ViewBinder binder;
+
+  final MainActivity activity;
+
+  MainActivity$$ViewBinder$3(pl.melrito.railsmobile.mrailssmt.activities.MainActivity$$ViewBinder finderLocal, pl.melrito.railsmobile.mrailssmt.activities.MainActivity target) {
+    super();
+    binder = finderLocal;
+    activity = target;
+  }
+
+  /**
+   * The view is passed through unchanged, so the handler can tell which view was clicked.
+   */
+  @Override
+  public void doClick(View view) {
+    activity.onKPHClick(view);
+  }
+}

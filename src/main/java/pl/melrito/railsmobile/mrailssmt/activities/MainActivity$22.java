@@ -1,0 +1,32 @@
+package pl.melrito.railsmobile.mrailssmt.activities;
+
+import pl.melrito.railsmobile.coreprovider.bl.SettingsManager;
+import pl.melrito.railsmobile.coreprovider.dto.dictionary.Locomotive;
+import pl.melrito.railsmobile.coreprovider.helpers.GsonHelper;
+import pl.melrito.railsmobile.coreprovider.multimodule.dto.FoundKPDTData;
+import pl.melrito.railsmobile.coreprovider.multimodule.fragments.ChooseDictionaryKPDTDialogFragment;
+
+/**
+ * Listener for the KPDT choice dialog. It stores the chosen item as "currentKpdt" and then opens
+ * the locomotive takeover form.
+ */
+class MainActivity$22 implements ChooseDictionaryKPDTDialogFragment.ChooseDictionaryDialogListener {
+    final String panelId;
+    final MainActivity activity;
+    final Locomotive locomotive;
+    
+    MainActivity$22(final MainActivity activity, final String panelId, final Locomotive locomotive) {
+        this.activity = activity;
+        this.panelId = panelId;
+        this.locomotive = locomotive;
+    }
+    
+    @Override
+    public void onItemChosen(final ChooseDictionaryKPDTDialogFragment chooseDictionaryKPDTDialogFragment, final int n, final boolean b, final String value) {
+        // The cast requires the dialog items to be FoundKPDTData. There is no null check, so
+        // whatever is selected is saved.
+        final FoundKPDTData foundKPDTData = (FoundKPDTData)chooseDictionaryKPDTDialogFragment.getSelectedItem();
+        SettingsManager.saveSetting("currentKpdt", GsonHelper.getInstance().toJson(foundKPDTData));
+        this.activity.openLocomotiveTakeOver(this.panelId, this.locomotive);
+    }
+}

@@ -1,0 +1,19 @@
+package pl.melrito.railsmobile.mrailssmt.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Button that only closes the dialog.
+ */
+class MainActivity$8 implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+    
+    MainActivity$8(final MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int n) {
+        dialogInterface.dismiss();
+    }
+}
