@@ -14,8 +14,7 @@ import android.widget.FrameLayout;
 
 import java.util.Locale;
 
-import pl.melrito.railsmobile.coreprovider.R$id;
-import pl.melrito.railsmobile.coreprovider.R$layout;
+import pl.melrito.railsmobile.coreprovider.R;
 import pl.melrito.railsmobile.coreprovider.bl.SettingsManager;
 import pl.melrito.railsmobile.coreprovider.config.ConfigHelper;
 import pl.melrito.railsmobile.coreprovider.dto.config.Config;
@@ -53,13 +52,13 @@ public abstract class BaseActivity extends AppCompatActivity {
       conf.locale = new Locale("ctl".toLowerCase());
       resources.updateConfiguration(conf, resources.getDisplayMetrics());
     }
-    // setupContent must set a layout that contains R$id.toolbar, because the action bar is taken
+    // setupContent must set a layout that contains R.id.toolbar, because the action bar is taken
     // from it next.
     setupContent(savedInstanceState);
 
     setSupportActionBar(this.getToolbar());
-    g().b(true);
-    g().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     Useful.setupWindow(this.getWindow());
     DisplayMetricsHelper.update(this);
@@ -81,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     boolean isTranslationModeOn = Boolean.parseBoolean(SettingsManager.findValueById(translationModeKey));
     // The layout must contain translationBtn. The button is shown only when the config allows
     // translation management and the mode is on.
-    findViewById(R$id.translationBtn).setVisibility((ConfigHelper.getConfig().checkResources("AllowTranslationManage")&& isTranslationModeOn ? View.VISIBLE : View.GONE));
+    findViewById(R.id.translationBtn).setVisibility((ConfigHelper.getConfig().checkResources("AllowTranslationManage")&& isTranslationModeOn ? View.VISIBLE : View.GONE));
   }
 
     @Override
@@ -97,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       // Lookup result is cached. If the id is absent, null is returned and the lookup is repeated
       // on the next call.
       if (null == this.toolbar) {
-          this.toolbar = (Toolbar)this.findViewById(R$id.toolbar);
+          this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
       }
       return this.toolbar;
   }
@@ -105,13 +104,13 @@ public abstract class BaseActivity extends AppCompatActivity {
   public void setToolbarTitle(String title){
     // A null or empty title leaves the toolbar unchanged.
     if ((title != null) &&(!title.isEmpty())) {
-      this.getToolbar().a(title);
+      this.getToolbar().setTitle(title);
     }
   }
 
     public void setToolbarSubtitle(String subtitle){
         if ((subtitle != null) &&(!subtitle.isEmpty())) {
-            this.getToolbar().b(subtitle);
+            this.getToolbar().setSubtitle(subtitle);
         }
     }
     @Override
@@ -119,14 +118,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     {
         // The requested layout is inflated into the activity_content frame of the base layout.
         // Subclass views therefore always sit inside a DrawerLayout.
-        DrawerLayout fullView = (DrawerLayout)getLayoutInflater().inflate(R$layout.activity_base, null);
-        FrameLayout activityContainer = (FrameLayout) fullView.findViewById(R$id.activity_content);
+        DrawerLayout fullView = (DrawerLayout)getLayoutInflater().inflate(R.layout.activity_base, null);
+        FrameLayout activityContainer = (FrameLayout) fullView.findViewById(R.id.activity_content);
         getLayoutInflater().inflate(layoutResID, activityContainer, true);
         super.setContentView(fullView);
     }
 
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -21,10 +21,7 @@ import android.widget.FrameLayout;
 
 import java.util.Locale;
 
-import pl.melrito.railsmobile.coreprovider.R$id;
-import pl.melrito.railsmobile.coreprovider.R$layout;
-import pl.melrito.railsmobile.coreprovider.R$menu;
-import pl.melrito.railsmobile.coreprovider.R$mipmap;
+import pl.melrito.railsmobile.coreprovider.R;
 import pl.melrito.railsmobile.coreprovider.bl.SettingsManager;
 import pl.melrito.railsmobile.coreprovider.config.ConfigHelper;
 import pl.melrito.railsmobile.coreprovider.config.CurrentStateHelper;
@@ -79,10 +76,10 @@ public abstract class BaseMenuActivity
     // NullPointerException.
     initViews();
 
-    Toolbar toolbar = (Toolbar) findViewById(R$id.toolbar);
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    navigationDrawer = ((SideMenuFragmentDrawer) this.f().a(R$id.fragment_navigation_drawer));
-    navigationDrawer.setUp(R$id.fragment_navigation_drawer, (DrawerLayout) findViewById(R$id.drawer_layout), toolbar);
+    navigationDrawer = ((SideMenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer));
+    navigationDrawer.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
     navigationDrawer.setDrawerListener((SideMenuFragmentDrawer$FragmentDrawerListener) this);
   }
 
@@ -90,8 +87,8 @@ public abstract class BaseMenuActivity
   @Override
   public void setContentView(int layoutResID)
   {
-    DrawerLayout fullView = (DrawerLayout)getLayoutInflater().inflate(R$layout.activity_base_menu, null);
-    FrameLayout activityContainer = (FrameLayout) fullView.findViewById(R$id.activity_content);
+    DrawerLayout fullView = (DrawerLayout)getLayoutInflater().inflate(R.layout.activity_base_menu, null);
+    FrameLayout activityContainer = (FrameLayout) fullView.findViewById(R.id.activity_content);
     getLayoutInflater().inflate(layoutResID, activityContainer, true);
     super.setContentView(fullView);
   }
@@ -103,13 +100,13 @@ public abstract class BaseMenuActivity
   @Override
   public boolean onCreateOptionsMenu(Menu menu)
   {
-    getMenuInflater().inflate(R$menu.main, menu);
+    getMenuInflater().inflate(R.menu.main, menu);
     this.menu = menu;
     MenuHelper.updateUserMenuItem(menu);
 
     // Either item may be null if the menu lacks it; updateMenuItems checks for that.
-    docErrorItem = menu.findItem(R$id.title_locomotive_doc_error);
-    onlineStatusItem = menu.findItem(R$id.title_locomotive_online_status);
+    docErrorItem = menu.findItem(R.id.title_locomotive_doc_error);
+    onlineStatusItem = menu.findItem(R.id.title_locomotive_online_status);
 
     // Menu items exist only after the menu is created, so they are refreshed here as well as in
     // onResume.
@@ -139,7 +136,7 @@ public abstract class BaseMenuActivity
     ShakeDetectorHolder.start();
     PackageHelper.checkForUpdate(this);
     boolean isTranslationModeOn = Boolean.parseBoolean(SettingsManager.findValueById(translationModeKey));
-    findViewById(R$id.translationBtn).setVisibility((ConfigHelper.getConfig().checkResources("AllowTranslationManage")&& isTranslationModeOn ? View.VISIBLE : View.GONE));
+    findViewById(R.id.translationBtn).setVisibility((ConfigHelper.getConfig().checkResources("AllowTranslationManage")&& isTranslationModeOn ? View.VISIBLE : View.GONE));
   }
 
   @Override
@@ -181,10 +178,10 @@ public abstract class BaseMenuActivity
       // is cleared.
       if (!isNetworkAvailable()) {
 
-        onlineStatusItem.setIcon(R$mipmap.ic_menu_items_offline_mode);
+        onlineStatusItem.setIcon(R.mipmap.ic_menu_items_offline_mode);
         onlineStatusItem.setOnMenuItemClickListener(new BaseMenuActivity$3(this));
       } else {
-        onlineStatusItem.setIcon(R$mipmap.ic_menu_items_online_mode);
+        onlineStatusItem.setIcon(R.mipmap.ic_menu_items_online_mode);
         onlineStatusItem.setOnMenuItemClickListener(null);
       }
     }

@@ -112,7 +112,7 @@ public class DictionaryManager {
         // must follow the order of the placeholders.
         String where = "(l.No like ? or IdentificationNo like ?) and l.Series like ? and (l.IsDeleted <> ?) and (l.Own <> ?)";
         String[] cond = new String[]{noPattern, noPattern, toLikePattern(series), deletedFilter, ownFilter};
-        List<Locomotive> list = ContentResolverHelper.queryLocomotives(where, cond);
+        List<Locomotive> list = ContentResolverHelper.findLocomotives(where, cond);
         return list;
     }
 
@@ -120,7 +120,7 @@ public class DictionaryManager {
      * Exact match on No; the first row wins when several share it, null when none does.
      */
     public static TrainCar findTrainCarByNo(String carNo) {
-        List<TrainCar> list = ContentResolverHelper.queryTrainCars("No = ?", new String[]{carNo});
+        List<TrainCar> list = ContentResolverHelper.findTrainCars("No = ?", new String[]{carNo});
         if (list.isEmpty()) {
             return null;
         }
@@ -148,7 +148,7 @@ public class DictionaryManager {
         	ownFilter = "0";
         }; 
 
-        List<TrainCar> carList = ContentResolverHelper.queryTrainCars("No like ? and Series like ? and (IsDeleted <> ?) and (Own <> ?)", 
+        List<TrainCar> carList = ContentResolverHelper.findTrainCars("No like ? and Series like ? and (IsDeleted <> ?) and (Own <> ?)", 
         		new String[]{toLikePattern(no), toLikePattern(series), deletedFilter, ownFilter});
         return carList;
     }
@@ -156,13 +156,13 @@ public class DictionaryManager {
     public static List<TrainCar> findTrainCarsByIds(String [] carIds) {
         // Ids are bound as arguments, one placeholder per element.
         String where = String.format("Id in (%s)", placeholders(carIds.length));
-        List<TrainCar> carList = ContentResolverHelper.queryTrainCars(where, carIds);
+        List<TrainCar> carList = ContentResolverHelper.findTrainCars(where, carIds);
         return carList;
     }
 
     public static Locomotive findLocomotiveById(String id) {
         // Expects a match: element 0 is read without checking for an empty result.
-        List<Locomotive> result = ContentResolverHelper.queryLocomotives("l.Id = ? ", new String[]{id});
+        List<Locomotive> result = ContentResolverHelper.findLocomotives("l.Id = ? ", new String[]{id});
         return result.get(0);
     }
 
@@ -171,7 +171,7 @@ public class DictionaryManager {
         if (no == null) {
             no = "";
         }
-        Locomotive result = ContentResolverHelper.getLocomotiveByNo(no);
+        Locomotive result = ContentResolverHelper.findLocomotiveByNo(no);
         return result;
     }
 
@@ -213,7 +213,7 @@ public class DictionaryManager {
                 conds = new String[]{namePattern, namePattern, deletedFilter};
             }
         }
-        List<Station> list = ContentResolverHelper.queryStations(where, conds);
+        List<Station> list = ContentResolverHelper.findStations(where, conds);
         return list;
     }
 
@@ -223,7 +223,7 @@ public class DictionaryManager {
      */
     public static List<Station> findStationsByCodes(String[] codes, DictionaryManager.StationCode type) {
         if(type != null) {
-            List<Station> stations = ContentResolverHelper.queryStations(String.format("%s in (%s)",
+            List<Station> stations = ContentResolverHelper.findStations(String.format("%s in (%s)",
                     type.getColumnName(), joinQuoted(codes)), null);
             return stations;
         }
@@ -236,11 +236,11 @@ public class DictionaryManager {
     public static Station findStationByCode(DictionaryManager.StationCode type, String code) {
         List<Station> stations = findStations(null, type, code, null);
         if (stations.size() == 0) {
-            ToastHelper.showToast(String.format(ContextHelper.getAppContext().getString(R.string.stationWithCodenotFound), type.name(), code));
+            ToastHelper.showMessage(String.format(ContextHelper.getAppContext().getString(R.string.stationWithCodenotFound), type.name(), code));
             return null;
         }
         if (stations.size() > 1) {
-            ToastHelper.showToast(String.format(ContextHelper.getAppContext().getString(R.string.severalStationsWithCodeFound), type.name(), code));
+            ToastHelper.showMessage(String.format(ContextHelper.getAppContext().getString(R.string.severalStationsWithCodeFound), type.name(), code));
         }
         return stations.get(0);
     }
@@ -274,7 +274,7 @@ public class DictionaryManager {
         // Arguments follow placeholder order: pair, swapped pair, the equality test, single-column
         // pair, deleted flag.
         String[] cond = new String[]{firstNamePattern, lastNamePattern, lastNamePattern, firstNamePattern, firstNamePattern, lastNamePattern,firstNamePattern, lastNamePattern, deletedFilter};
-       List<Worker> list = ContentResolverHelper.queryWorkers(where, cond);
+       List<Worker> list = ContentResolverHelper.findWorkers(where, cond);
         
         if (!list.isEmpty()) {
         	for (Worker item : list) {
@@ -301,7 +301,7 @@ public class DictionaryManager {
 
     public static Worker findWorkerById(String workerId) {
       // Deleted workers are excluded; null unless exactly one row matches.
-      List<Worker> list = ContentResolverHelper.queryWorkers("id = ? and (IsDeleted <> ?)", new String[]{workerId, "1"});
+      List<Worker> list = ContentResolverHelper.findWorkers("id = ? and (IsDeleted <> ?)", new String[]{workerId, "1"});
         if (list.size() == 1) {
         	return list.get(0);
         }
@@ -324,14 +324,14 @@ public class DictionaryManager {
         // Type must match exactly; content is a LIKE pattern, empty meaning any value.
         String where =  "Type = ? and Value like ? and (IsDeleted <> ?)";
         String[] cond = new String[] {type, toLikePattern(content), deletedFilter};  
-        return ContentResolverHelper.queryDictionaries(where, cond);
+        return ContentResolverHelper.findDictionaries(where, cond);
     }
     
     public static Dictionary findDictionary(String type, String key) {
     	String where =  "Type = ? and Key = ? ";
         String[] cond = new String[] {type, key};  
         // Expects a match: element 0 is read without checking for an empty result.
-        return ContentResolverHelper.queryDictionaries(where, cond).get(0);
+        return ContentResolverHelper.findDictionaries(where, cond).get(0);
     }
 
     public static List<Defect> findDefects(Integer groupnumber, boolean locomotive, Boolean honest, String componentCode) {
@@ -354,7 +354,7 @@ public class DictionaryManager {
 
         // A component code adds an exact LocationName match. A null groupnumber is bound as the
         // text null.
-        return ContentResolverHelper.queryDefects((componentCode == null ? "TypeId = ? and IsLocomotive = ? and IsActive <> ?" : "TypeId = ? and IsLocomotive = ? and IsActive <> ? and LocationName = ?"),
+        return ContentResolverHelper.findDefects((componentCode == null ? "TypeId = ? and IsLocomotive = ? and IsActive <> ?" : "TypeId = ? and IsLocomotive = ? and IsActive <> ? and LocationName = ?"),
                                                     (componentCode == null ? new String[] {String.valueOf(groupnumber), honestFilter, activeFilter} : new String[] {String.valueOf(groupnumber), honestFilter, activeFilter, componentCode}));
     }
 
@@ -367,7 +367,7 @@ public class DictionaryManager {
 
         // Same TypeId and IsLocomotive binding as findDefects, without the IsActive or location
         // filter.
-        List<String> list = ContentResolverHelper.queryDefectCodes("TypeId = ? and IsLocomotive = ?", new String[]{String.valueOf(groupNumber), honestFilter});
+        List<String> list = ContentResolverHelper.findDefectLocations("TypeId = ? and IsLocomotive = ?", new String[]{String.valueOf(groupNumber), honestFilter});
         codes = list.toArray(new String[list.size()]);
 
         return codes;
@@ -382,13 +382,13 @@ public class DictionaryManager {
         	}
         	// The text is bound as given on Name and Nhm, without toLikePattern, so callers supply
         	// any % themselves; empty text is not widened.
-        	return ContentResolverHelper.queryProducts("(Name like ? or Nhm like ?) and IsDeleted <> ?", new String[] {where, where, deletedFilter});
+        	return ContentResolverHelper.findProducts("(Name like ? or Nhm like ?) and IsDeleted <> ?", new String[] {where, where, deletedFilter});
     }
 
     public static List<Product> findProductsByIds(String where, String [] carIds) {
         // The text filters Name or Nhm as a LIKE pattern; rows with IsDeleted 1 are always left
         // out.
-        return ContentResolverHelper.queryProducts("Id in (?) and IsDeleted <> 1 and (Name like ? or Nhm like ?)", new String[] {TextUtils.join(",", carIds), where, where});
+        return ContentResolverHelper.findProducts("Id in (?) and IsDeleted <> 1 and (Name like ? or Nhm like ?)", new String[] {TextUtils.join(",", carIds), where, where});
     }
     
     public static void broadcastLocomotiveSync() {
@@ -422,8 +422,8 @@ public class DictionaryManager {
 
     public static List<TrainRoute> findTrainRoutesByDay(int dayId) {
         FilterBuilder where = new FilterBuilder();
-        where.add("TrainScheduleDayId", String.valueOf(dayId));
-        return ContentResolverHelper.queryTrainRoutes(where.getSelection(), where.getSelectionArgs());
+        where.addCondition("TrainScheduleDayId", String.valueOf(dayId));
+        return ContentResolverHelper.findTrainRoutes(where.getSelection(), where.getSelectionArgs());
     }
 
     public static void deleteTrainRoutesByDay(int dayId) {
@@ -431,7 +431,7 @@ public class DictionaryManager {
     }
 
     public static void removeTrainRoutesByDay(int dayId) {
-        ContentResolverHelper.removeTrainRoutes("TrainScheduleDayId = ?", new String[]{String.valueOf(dayId)});
+        ContentResolverHelper.deleteTrainRoutes("TrainScheduleDayId = ?", new String[]{String.valueOf(dayId)});
     }
 
     public static List<TrainSchedule> findTrainSchedules(String trainNo, Date day) {
@@ -441,7 +441,7 @@ public class DictionaryManager {
         }
         // Date is compared as epoch milliseconds, so only rows stored with exactly that value
         // match.
-        List<TrainSchedule> result = ContentResolverHelper.queryTrainSchedules("TrainNo = ? and Date = ?", new String[]{trainNo, String.valueOf(day.getTime())});
+        List<TrainSchedule> result = ContentResolverHelper.findTrainSchedules("TrainNo = ? and Date = ?", new String[]{trainNo, String.valueOf(day.getTime())});
         return result;
     }
 
@@ -498,7 +498,7 @@ public class DictionaryManager {
     public static void saveDownloadFile(DownloadFile downloadFile) {
         // Insert or update keyed on document type, file name and document name; an empty document
         // name is bound as %.
-        List<DownloadFile> downloadFiles = ContentResolverHelper.queryDownloadFiles("DocumentType = ? and FileName = ? and DocumentName = ?",
+        List<DownloadFile> downloadFiles = ContentResolverHelper.findDownloadFiles("DocumentType = ? and FileName = ? and DocumentName = ?",
                 new String[] {downloadFile.getDocumentType(), downloadFile.getFileName(), (TextUtils.isEmpty(downloadFile.getDocumentName())? "%" : downloadFile.getDocumentName()) });
 
         if(downloadFiles != null && downloadFiles.size() > 0) {
@@ -511,4 +511,20 @@ public class DictionaryManager {
         }
     }
 
+    /**
+     * Which station code column a search filters on.
+     */
+    public enum StationCode {
+        SlkCode("SlkCode");
+
+        private final String columnName;
+
+        StationCode(String columnName) {
+            this.columnName = columnName;
+        }
+
+        public String getColumnName() {
+            return columnName;
+        }
+    }
 }

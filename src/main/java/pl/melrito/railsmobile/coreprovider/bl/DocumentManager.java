@@ -38,7 +38,7 @@ public class DocumentManager {
     public static List<Document> findByTypeAndStatusSorted(String documentType, int status, String sort) {
         return ContentResolverHelper.findDocuments(
                 "Type = ? and  Status =? and CreateBy = ?",
-                new String[]{documentType, String.valueOf(status), UserContext.getInstance().getLogin()},
+                new String[]{documentType, String.valueOf(status), UserContext.getCurrentUser().getLogin()},
                 sort,
                 null
         );
@@ -88,7 +88,7 @@ public class DocumentManager {
 
 
     public static List<Document> findByTypeForUser(String documentType, String sort) {
-        return ContentResolverHelper.findDocuments("Type = ? and CreateBy = ?", new String[]{documentType, UserContext.getInstance().getLogin()}, sort, null);
+        return ContentResolverHelper.findDocuments("Type = ? and CreateBy = ?", new String[]{documentType, UserContext.getCurrentUser().getLogin()}, sort, null);
     }
 
     public static List<Document> findByTypeCreatedAfter(String documentType, Date date) {
@@ -101,9 +101,9 @@ public class DocumentManager {
      */
     public static List<Document> findByTypeCreatedAfterSorted(String documentType, Date date, String sort, boolean statusNotInNew) {
         if (statusNotInNew) {
-            return ContentResolverHelper.findDocuments("Type = ? and  CreateDate > ? and CreateBy = ? and SendStatus >=1", new String[]{documentType, String.valueOf(date.getTime()), UserContext.getInstance().getLogin()}, sort, null);
+            return ContentResolverHelper.findDocuments("Type = ? and  CreateDate > ? and CreateBy = ? and SendStatus >=1", new String[]{documentType, String.valueOf(date.getTime()), UserContext.getCurrentUser().getLogin()}, sort, null);
         } else
-            return ContentResolverHelper.findDocuments("Type = ? and  CreateDate > ? and CreateBy = ?", new String[]{documentType, String.valueOf(date.getTime()), UserContext.getInstance().getLogin()}, sort, null);
+            return ContentResolverHelper.findDocuments("Type = ? and  CreateDate > ? and CreateBy = ?", new String[]{documentType, String.valueOf(date.getTime()), UserContext.getCurrentUser().getLogin()}, sort, null);
     }
 
     public static Document findByLocalId(String localId) {

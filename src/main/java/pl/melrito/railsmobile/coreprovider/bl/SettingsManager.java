@@ -34,11 +34,11 @@ public class SettingsManager {
         return setting.getValue();
     }
 
-    public static Object getSettingAs(String key, Class classType) {
+    public static <T> T getSettingAs(String key, Class<T> classType) {
         Setting setting = getValidSetting(key);
         // A null or empty value gives null. Any other value is parsed as JSON into classType.
         if (setting != null && setting.getValue() != null && !setting.getValue().equals("")) {
-            Object result = GsonHelper.getGson().fromJson(setting.getValue(), classType);
+            T result = GsonHelper.getGson().fromJson(setting.getValue(), classType);
             return result;
         }
         return null;

@@ -35,4 +35,18 @@ public class MainActivity$$ViewBinder$InnerUnbinder<T extends pl.melrito.railsmo
   protected MainActivity$$ViewBinder$InnerUnbinder(T target) {
     this.target = target;
   }
+
+  /**
+   * Takes the click listeners off the recorded views and drops the target.
+   */
+  @Override
+  public void unbind() {
+    View[] views = {documentView, stationsView, btcDocumentView, wcpView, createWcpWorktimeView, panelClearView, kpdtClearView, wcpClearView, documentClearView};
+    for (View view : views) {
+      if (view != null) {
+        view.setOnClickListener(null);
+      }
+    }
+    target = null;
+  }
 }

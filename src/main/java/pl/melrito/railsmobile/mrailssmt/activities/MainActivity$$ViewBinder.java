@@ -23,173 +23,173 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
         View viewLocal;
         // Fields are assigned in order, so an exception partway leaves the earlier fields already
         // set.
-        target.workerTextView = (android.widget.TextView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.workerTV, "field 'workerTextView'"),
-                R.id.workerTV, "field 'workerTextView'");
+        target.workerNameView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.txtWorkerStatusName, "field 'workerNameView'"),
+                R.id.txtWorkerStatusName, "field 'workerNameView'");
 
-        target.locomotiveTV = (android.widget.TextView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.locomotiveTV, "field 'locomotiveTV'"),
-                R.id.locomotiveTV, "field 'locomotiveTV'");
+        target.locomotiveNameView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.txtLocomotiveStatusName, "field 'locomotiveNameView'"),
+                R.id.txtLocomotiveStatusName, "field 'locomotiveNameView'");
 
         // The description names both the field and the method, so a missing view reports both
         // uses.
-        viewLocal = finderLocal.findRequiredView(source, R.id.documentTV, "field 'documentNoTextView' and method 'onR7Click'");
-        target.documentNoTextView = (android.widget.TextView) finderLocal.castView(viewLocal,
-                R.id.documentTV, "field 'documentNoTextView'");
+        target.documentNoView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.txtDocumentNo, "field 'documentNoView'"),
+                R.id.txtDocumentNo, "field 'documentNoView'");
+
+        viewLocal = finderLocal.findRequiredView(source, R.id.r7Btn, "method 'onR7Click'");
 
         // Recorded before the listener is attached, so the unbinder holds every view that has a
         // listener.
         unbinderLocal.documentView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$1(this, target));
 
-        // Shares onR7Click with the document view; each still gets its own listener instance.
-        viewLocal = finderLocal.findRequiredView(source, R.id.stationsTV, "field 'stationsTextView' and method 'onR7Click'");
-        target.stationsTextView = (android.widget.TextView) finderLocal.castView(viewLocal,
-                R.id.stationsTV, "field 'stationsTextView'");
+        target.routeView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.txtRoute, "field 'routeView'"),
+                R.id.txtRoute, "field 'routeView'");
 
-        unbinderLocal.stationsView = viewLocal;
-        viewLocal.setOnClickListener(new MainActivity$$ViewBinder$2(this, target));
+        target.trainCarsList = (android.widget.ListView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.traincarsList, "field 'trainCarsList'"),
+                R.id.traincarsList, "field 'trainCarsList'");
 
-        target.traincarsListView = (android.widget.ListView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.traincarsListView, "field 'traincarsListView'"),
-                R.id.traincarsListView, "field 'traincarsListView'");
+        target.documentStatusView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.txtDocumentStatus, "field 'documentStatusView'"),
+                R.id.txtDocumentStatus, "field 'documentStatusView'");
 
-        target.documentStatusTextView = (android.widget.TextView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.documentStatusTV, "field 'documentStatusTextView'"),
-                R.id.documentStatusTV, "field 'documentStatusTextView'");
+        target.workerStatusView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.txtWorkerStatus, "field 'workerStatusView'"),
+                R.id.txtWorkerStatus, "field 'workerStatusView'");
 
-        target.workerStatusTextView = (android.widget.TextView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.workerStatusTV, "field 'workerStatusTextView'"),
-                R.id.workerStatusTV, "field 'workerStatusTextView'");
-
-        target.locomotiveStatusTextView = (android.widget.TextView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.locomotiveStatusTV, "field 'locomotiveStatusTextView'"),
-                R.id.locomotiveStatusTV, "field 'locomotiveStatusTextView'");
+        target.locomotiveStatusView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.txtLocomotiveStatus, "field 'locomotiveStatusView'"),
+                R.id.txtLocomotiveStatus, "field 'locomotiveStatusView'");
 
         // Though the id is a button id, castView accepts any TextView subclass, Button included.
-        target.traincarsStatusTextView = (android.widget.TextView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.traincarsStatusBtn, "field 'traincarsStatusTextView'"),
-                R.id.traincarsStatusBtn, "field 'traincarsStatusTextView'");
+        target.traincarsStatusView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.txtTraincarsStatus, "field 'traincarsStatusView'"),
+                R.id.txtTraincarsStatus, "field 'traincarsStatusView'");
 
-        // Bound to onKPHClick rather than an R7 handler, despite sitting next to the document
-        // views.
-        viewLocal = finderLocal.findRequiredView(source, R.id.BTCDocumentTV, "field 'btcDocumentTextView' and method 'onKPHClick'");
-        target.btcDocumentTextView = (android.widget.TextView) finderLocal.castView(viewLocal,
-                R.id.BTCDocumentTV, "field 'btcDocumentTextView'");
+        target.brakeTestView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.txtBrakeTest, "field 'brakeTestView'"),
+                R.id.txtBrakeTest, "field 'brakeTestView'");
+
+        viewLocal = finderLocal.findRequiredView(source, R.id.btnKph, "method 'onKPHClick'");
 
         unbinderLocal.btcDocumentView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$3(this, target));
 
-        target.panelTextView = (android.widget.TextView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.panelTV, "field 'panelTextView'"),
-                R.id.panelTV, "field 'panelTextView'");
+        target.panelIdView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.panelIdView, "field 'panelIdView'"),
+                R.id.panelIdView, "field 'panelIdView'");
 
-        viewLocal = finderLocal.findRequiredView(source, R.id.wcpTV, "field 'wcpTextView' and method 'onWcpClick'");
-        target.wcpTextView = (android.widget.TextView) finderLocal.castView(viewLocal,
-                R.id.wcpTV, "field 'wcpTextView'");
+        target.wcpIdView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.wcpIdView, "field 'wcpIdView'"),
+                R.id.wcpIdView, "field 'wcpIdView'");
+
+        viewLocal = finderLocal.findRequiredView(source, R.id.wcpBtn, "method 'onWcpClick'");
 
         unbinderLocal.wcpView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$4(this, target));
 
-        target.kpdtTextView = (android.widget.TextView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.kpdtTV, "field 'kpdtTextView'"),
-                R.id.kpdtTV, "field 'kpdtTextView'");
+        target.kpdtNoView = (android.widget.TextView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.kpdtNoView, "field 'kpdtNoView'"),
+                R.id.kpdtNoView, "field 'kpdtNoView'");
 
-        target.traincarsTableLayout = (android.widget.TableLayout) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.traincarsLayout, "field 'traincarsTableLayout'"),
-                R.id.traincarsLayout, "field 'traincarsTableLayout'");
+        target.documentInfoTable = (android.widget.TableLayout) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.documentInfoTable, "field 'documentInfoTable'"),
+                R.id.documentInfoTable, "field 'documentInfoTable'");
 
-        target.traincarImage = (android.widget.ImageView) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.traincarImage, "field 'traincarImage'"),
-                R.id.traincarImage, "field 'traincarImage'");
+        target.documentInfoImage = (android.widget.ImageView) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.documentInfoImage, "field 'documentInfoImage'"),
+                R.id.documentInfoImage, "field 'documentInfoImage'");
 
         // Plain field bindings, with no listener; their click handling is set up elsewhere, if at
         // all.
-        target.takeLocomotiveBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtTakeLocomotiveBtn, "field 'takeLocomotiveBtn'"),
-                R.id.smtTakeLocomotiveBtn, "field 'takeLocomotiveBtn'");
+        target.takeLocomotiveButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.takeLocomotiveBtn, "field 'takeLocomotiveButton'"),
+                R.id.takeLocomotiveBtn, "field 'takeLocomotiveButton'");
 
-        target.passLocomotiveBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtPassBtn, "field 'passLocomotiveBtn'"),
-                R.id.smtPassBtn, "field 'passLocomotiveBtn'");
+        target.passButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.passBtn, "field 'passButton'"),
+                R.id.passBtn, "field 'passButton'");
 
-        target.r7DocumentBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtDocumentBtn, "field 'r7DocumentBtn'"),
-                R.id.smtDocumentBtn, "field 'r7DocumentBtn'");
+        target.r7DocumentButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.R7DocumentButton, "field 'r7DocumentButton'"),
+                R.id.R7DocumentButton, "field 'r7DocumentButton'");
 
-        target.smtBtcDocumentBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtBtcDocumentBtn, "field 'smtBtcDocumentBtn'"),
-                R.id.smtBtcDocumentBtn, "field 'smtBtcDocumentBtn'");
+        target.declareReadinessButtonNew = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.declareReadinessButtonNew, "field 'declareReadinessButtonNew'"),
+                R.id.declareReadinessButtonNew, "field 'declareReadinessButtonNew'");
 
-        target.smtStopBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtStopBtn, "field 'smtStopBtn'"),
-                R.id.smtStopBtn, "field 'smtStopBtn'");
+        target.stopButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.stopButton, "field 'stopButton'"),
+                R.id.stopButton, "field 'stopButton'");
 
-        target.smtEndBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtEndBtn, "field 'smtEndBtn'"),
-                R.id.smtEndBtn, "field 'smtEndBtn'");
+        target.endButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.endButton, "field 'endButton'"),
+                R.id.endButton, "field 'endButton'");
 
-        target.smtStartWorkBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtStartBtn, "field 'smtStartWorkBtn'"),
-                R.id.smtStartBtn, "field 'smtStartWorkBtn'");
+        target.startButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.startButton, "field 'startButton'"),
+                R.id.startButton, "field 'startButton'");
 
-        target.smtStartDriveBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtStartDriveBtn, "field 'smtStartDriveBtn'"),
-                R.id.smtStartDriveBtn, "field 'smtStartDriveBtn'");
+        target.startDriveButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.startDriveButton, "field 'startDriveButton'"),
+                R.id.startDriveButton, "field 'startDriveButton'");
 
-        target.smtLoadingBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtLoadingBtn, "field 'smtLoadingBtn'"),
-                R.id.smtLoadingBtn, "field 'smtLoadingBtn'");
+        target.loadingButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.loadingButton, "field 'loadingButton'"),
+                R.id.loadingButton, "field 'loadingButton'");
 
-        target.smtUnloadingBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtUnloadingBtn, "field 'smtUnloadingBtn'"),
-                R.id.smtUnloadingBtn, "field 'smtUnloadingBtn'");
+        target.unloadingButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.unloadingButton, "field 'unloadingButton'"),
+                R.id.unloadingButton, "field 'unloadingButton'");
 
-        target.smtStartTrainRealizationBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtStartTrainRealizationBtn, "field 'smtStartTrainRealizationBtn'"),
-                R.id.smtStartTrainRealizationBtn, "field 'smtStartTrainRealizationBtn'");
+        target.startTrainRealizationButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.startTrainRealizationBtn, "field 'startTrainRealizationButton'"),
+                R.id.startTrainRealizationBtn, "field 'startTrainRealizationButton'");
 
-        target.smtDeclareReadinessBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtDeclareReadinessBtn, "field 'smtDeclareReadinessBtn'"),
-                R.id.smtDeclareReadinessBtn, "field 'smtDeclareReadinessBtn'");
+        target.declareReadinessButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.declareReadinessButton, "field 'declareReadinessButton'"),
+                R.id.declareReadinessButton, "field 'declareReadinessButton'");
 
-        target.r7DocumentFromServerBtn = (android.widget.Button) finderLocal.castView(
-                finderLocal.findRequiredView(source, R.id.smtDocumentFromServerBtn, "field 'r7DocumentFromServerBtn'"),
-                R.id.smtDocumentFromServerBtn, "field 'r7DocumentFromServerBtn'");
+        target.r7DocumentFromServerButton = (android.widget.Button) finderLocal.castView(
+                finderLocal.findRequiredView(source, R.id.R7DocumentFromServerButton, "field 'r7DocumentFromServerButton'"),
+                R.id.R7DocumentFromServerButton, "field 'r7DocumentFromServerButton'");
 
         // From here on each button has both a field and a listener, so each also gets an unbinder
         // entry.
-        viewLocal = finderLocal.findRequiredView(source, R.id.createWcpWorktimeBtn, "field 'createWcpWorktimeBtn' and method 'createWcpWorktimeClick'");
-        target.createWcpWorktimeBtn = (android.widget.Button) finderLocal.castView(viewLocal,
-                R.id.createWcpWorktimeBtn, "field 'createWcpWorktimeBtn'");
+        viewLocal = finderLocal.findRequiredView(source, R.id.createWcpWorktimeButton, "field 'createWcpWorktimeButton' and method 'createWcpWorktimeClick'");
+        target.createWcpWorktimeButton = (android.widget.Button) finderLocal.castView(viewLocal,
+                R.id.createWcpWorktimeButton, "field 'createWcpWorktimeButton'");
 
         unbinderLocal.createWcpWorktimeView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$5(this, target));
 
-        viewLocal = finderLocal.findRequiredView(source, R.id.panelClearBtn, "field 'panelClearBtn' and method 'onPanelClearButtonClick'");
-        target.panelClearBtn = (android.widget.Button) finderLocal.castView(viewLocal,
-                R.id.panelClearBtn, "field 'panelClearBtn'");
+        viewLocal = finderLocal.findRequiredView(source, R.id.panelClearButton, "field 'panelClearButton' and method 'onPanelClearButtonClick'");
+        target.panelClearButton = (android.widget.Button) finderLocal.castView(viewLocal,
+                R.id.panelClearButton, "field 'panelClearButton'");
 
         unbinderLocal.panelClearView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$6(this, target));
 
-        viewLocal = finderLocal.findRequiredView(source, R.id.kpdtClearBtn, "field 'kpdtClearBtn' and method 'onKpdtClearButtonClick'");
-        target.kpdtClearBtn = (android.widget.Button) finderLocal.castView(viewLocal,
-                R.id.kpdtClearBtn, "field 'kpdtClearBtn'");
+        viewLocal = finderLocal.findRequiredView(source, R.id.kpdtClearButton, "field 'kpdtClearButton' and method 'onKpdtClearButtonClick'");
+        target.kpdtClearButton = (android.widget.Button) finderLocal.castView(viewLocal,
+                R.id.kpdtClearButton, "field 'kpdtClearButton'");
 
         unbinderLocal.kpdtClearView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$7(this, target));
 
-        viewLocal = finderLocal.findRequiredView(source, R.id.wcpClearBtn, "field 'wcpClearBtn' and method 'onWcpClearButtonClick'");
-        target.wcpClearBtn = (android.widget.Button) finderLocal.castView(viewLocal,
-                R.id.wcpClearBtn, "field 'wcpClearBtn'");
+        viewLocal = finderLocal.findRequiredView(source, R.id.wcpClearButton, "field 'wcpClearButton' and method 'onWcpClearButtonClick'");
+        target.wcpClearButton = (android.widget.Button) finderLocal.castView(viewLocal,
+                R.id.wcpClearButton, "field 'wcpClearButton'");
 
         unbinderLocal.wcpClearView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$8(this, target));
 
-        viewLocal = finderLocal.findRequiredView(source, R.id.documentClearBtn, "field 'documentClearBtn' and method 'onDocumentClearButtonClick'");
-        target.documentClearBtn = (android.widget.Button) finderLocal.castView(viewLocal,
-                R.id.documentClearBtn, "field 'documentClearBtn'");
+        viewLocal = finderLocal.findRequiredView(source, R.id.documentClearButton, "field 'documentClearButton' and method 'onDocumentClearButtonClick'");
+        target.documentClearButton = (android.widget.Button) finderLocal.castView(viewLocal,
+                R.id.documentClearButton, "field 'documentClearButton'");
 
         unbinderLocal.documentClearView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$9(this, target));

@@ -67,13 +67,13 @@ class MainActivity$20 extends RailsGenericInfoWithProgressDialogCallback<PanelDe
                     id = null;
                 }
                 this.activity.checkKpdtAndTakeOver(id, locomotive, this.panel.getId());
-                SettingsManager.saveSetting("currentPanelDetails", GsonHelper.getInstance().toJson(panelDetails));
+                SettingsManager.saveSetting("currentPanelDetails", GsonHelper.getGson().toJson(panelDetails));
             }
             else {
                 ToastHelper.showMessage("Nie udało się pobrać szczegółów panelu");
             }
             this.panel.setPanelDetails(allDetails);
-            SettingsManager.saveSetting("currentPanel", GsonHelper.getInstance().toJson(this.panel));
+            SettingsManager.saveSetting("currentPanel", GsonHelper.getGson().toJson(this.panel));
             this.activity.panelIdView.setText(String.valueOf(this.panel.getId()));
         }
         catch (Exception ex) {

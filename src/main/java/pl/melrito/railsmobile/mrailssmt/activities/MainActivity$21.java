@@ -43,7 +43,7 @@ class MainActivity$21 extends RailsGenericInfoWithProgressDialogCallback {
             this.activity.openLocomotiveTakeOver(this.panelId, this.locomotive);
         }
         else if (foundKPDTDataResult.kpdtDocuments.length == 1) {
-            SettingsManager.saveSetting("currentKpdt", GsonHelper.getInstance().toJson(foundKPDTDataResult.kpdtDocuments[0]));
+            SettingsManager.saveSetting("currentKpdt", GsonHelper.getGson().toJson(foundKPDTDataResult.kpdtDocuments[0]));
             this.activity.openLocomotiveTakeOver(this.panelId, this.locomotive);
         }
         else {

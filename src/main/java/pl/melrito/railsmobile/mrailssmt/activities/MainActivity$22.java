@@ -26,7 +26,7 @@ class MainActivity$22 implements ChooseDictionaryKPDTDialogFragment.ChooseDictio
         // The cast requires the dialog items to be FoundKPDTData. There is no null check, so
         // whatever is selected is saved.
         final FoundKPDTData foundKPDTData = (FoundKPDTData)chooseDictionaryKPDTDialogFragment.getSelectedItem();
-        SettingsManager.saveSetting("currentKpdt", GsonHelper.getInstance().toJson(foundKPDTData));
+        SettingsManager.saveSetting("currentKpdt", GsonHelper.getGson().toJson(foundKPDTData));
         this.activity.openLocomotiveTakeOver(this.panelId, this.locomotive);
     }
 }

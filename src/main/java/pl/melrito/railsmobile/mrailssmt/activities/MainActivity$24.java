@@ -36,7 +36,7 @@ class MainActivity$24 implements View.OnClickListener {
     public void onClick(final View view) {
         // A missing "currentPanel" setting gives an empty id, which triggers the document fallback
         // below.
-        final Panel panel = GsonHelper.getInstance().fromJson(SettingsManager.getSettingValue("currentPanel"), Panel.class);
+        final Panel panel = GsonHelper.getGson().fromJson(SettingsManager.getSettingValue("currentPanel"), Panel.class);
         String currentPanelId;
         if (panel != null) {
             currentPanelId = String.valueOf(panel.getId());
@@ -48,7 +48,7 @@ class MainActivity$24 implements View.OnClickListener {
         if (TextUtils.isEmpty(currentPanelId)) {
             // no current panel: take the panel id stored in the document details
             final Document document = DocumentManager.findByLocalId(this.localDocumentId);
-            panelId = String.valueOf(GsonHelper.getInstance().fromJson(document.getDetailsContent(), R7DocumentBase.class).getPanelId());
+            panelId = String.valueOf(GsonHelper.getGson().fromJson(document.getDetailsContent(), R7DocumentBase.class).getPanelId());
         }
         if (panelId != null && !panelId.equals("")) {
             // Asks the server for the panel's stations. A generic result falls back to the manual

@@ -399,8 +399,8 @@ public class MainActivity extends BaseActivity {
 
             List<Station> stations = DictionaryManager.findStationsByCodes(new String[]{baseDocument.getFromStationId(), baseDocument.getToStationId()}, DictionaryManager.StationCode.SlkCode);
             if (stations.size() == 1) stations.add(stations.get(0));
-            Station fromStation = stations.get(0).getPlkCode().equals(baseDocument.getFromStationId()) ? stations.get(0) : stations.get(1);
-            Station toStation = stations.get(0).getPlkCode().equals(baseDocument.getFromStationId()) ? stations.get(1) : stations.get(0);
+            Station fromStation = stations.get(0).getSlkCode().equals(baseDocument.getFromStationId()) ? stations.get(0) : stations.get(1);
+            Station toStation = stations.get(0).getSlkCode().equals(baseDocument.getFromStationId()) ? stations.get(1) : stations.get(0);
 
             String route = fromStation.getName() + "\n- " + (trainNo != null ? trainNo + " -\n" : "") + toStation.getName();
 
@@ -1310,7 +1310,7 @@ public class MainActivity extends BaseActivity {
         bundle.putStringArray("statusesParamsTraincars", statusesParams.getTraincarIds());
         smtStatusesDialog.setArguments(bundle);
         smtStatusesDialog.setCallback(intentCallback);
-        smtStatusesDialog.i(updateById);
+        smtStatusesDialog.setDeferCallback(updateById);
         smtStatusesDialog.show(this.getSupportFragmentManager(), "");
 
         pendingStatuses = new QmcUpdateStatuses();
@@ -1329,10 +1329,10 @@ public class MainActivity extends BaseActivity {
                     Panel panel = SettingsManager.getSettingAs("currentPanel", Panel.class);
                     startR7Dialog.setPanelId(panel != null ? panel.getId() : r7Document.getPanelId());
                     startR7Dialog.setPresetDispatcher(r7Document.getTrafficDispatcher());
-                    startR7Dialog.setRunListener(new R7StartDetailsFragment.OnRunListener() {
+                    startR7Dialog.setRunListener(new R7StartDetailsFragment.StartRunDialogListener() {
 
                         @Override
-                        public void onRun(String fromStationId, String toStationId, String trainNo, String worker, PanelDetails[] panelDetails) {
+                        public void onStartRun(String fromStationId, String toStationId, String trainNo, String worker, PanelDetails[] panelDetails) {
                             saveStatusesAndSchedule(fromStationId, toStationId, trainNo, worker, panelDetails);
                             if (actionCodes != null) {
                                 sendWcpWorktime(actionCodes.getR7StartWCPWorkTimeCode(), actionCodes.getR7StartWCPWorkTimeInBackground(), true);
@@ -1381,7 +1381,7 @@ public class MainActivity extends BaseActivity {
                         textStations.setText(stations.get(0).getName());
                     }
                     TextInputLayout textInputLayout = new TextInputLayout(this);
-                    textInputLayout.a(this.getResources().getString(R.string.r7_listActivity_endRunStation));
+                    textInputLayout.setHint(this.getResources().getString(R.string.r7_listActivity_endRunStation));
 
                     RelativeLayout.LayoutParams layoutParamsEditText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParamsEditText.setMargins(25, 0, 100, 15);
@@ -1564,7 +1564,7 @@ public class MainActivity extends BaseActivity {
         final ChooseDictionaryDialogFragment<PanelStation> chooseStationsDialog = new ChooseDictionaryDialogFragment<PanelStation>();
 
         chooseStationsDialog.setAdapter(new PanelStationsDialogAdapter(this, stations));
-        chooseStationsDialog.i(false);
+        chooseStationsDialog.setMultiSelect(false);
         chooseStationsDialog.setListener(new ChooseDictionaryDialogFragment.Listener<PanelStation>() {
             public void onItemSelected(final PanelStation selectedStation) {
 
@@ -1615,7 +1615,7 @@ public class MainActivity extends BaseActivity {
             ChooseDictionaryDialogFragment<Station> chooseStationsDialog = new ChooseDictionaryDialogFragment<Station>();
 
             chooseStationsDialog.setAdapter(new StationsDialogAdapter(this));
-            chooseStationsDialog.i(false);
+            chooseStationsDialog.setMultiSelect(false);
             chooseStationsDialog.setListener(new ChooseDictionaryDialogFragment.Listener<Station>() {
                 public void onItemSelected(final Station selectedStation) {
                     textEdit.setText(selectedStation.getName());

@@ -47,11 +47,12 @@ public class QmcUpdateStatuses {
     public Integer trainCarsCurrentStatus;
 
     /**
-     * A primitive int, so NewStatus is always written, as 0 if never set.
+     * Null when no status is chosen, for example after a cancelled choice; Gson then leaves
+     * NewStatus out.
      */
     @Expose
     @SerializedName(value = "NewStatus")
-    public int currentStatus;
+    public Integer currentStatus;
 
     /**
      * How the date is written depends on the date format of the Gson instance used.
@@ -92,11 +93,11 @@ public class QmcUpdateStatuses {
         this.traincarIds = traincarIds;
     }
 
-    public int getCurrentStatus() {
+    public Integer getCurrentStatus() {
         return currentStatus;
     }
 
-    public void setCurrentStatus(int currentStatus) {
+    public void setCurrentStatus(Integer currentStatus) {
         this.currentStatus = currentStatus;
     }
 

@@ -46,22 +46,22 @@ public class SetStatusesDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout to use as dialog or embedded fragment
         return inflater.inflate(R.layout.set_status_manual, container, false);
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
-        builder.b("Wybierz statusy");
-        builder.a(true);
-        LayoutInflater inflater = o().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage("Wybierz statusy");
+        builder.setCancelable(true);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View myView = inflater.inflate(R.layout.set_status_manual, null);
 
         statusDocSpinner = myView.findViewById(R.id.set_status_doc);
@@ -69,7 +69,7 @@ public class SetStatusesDialogFragment extends DialogFragment {
         locomotiveSpinner = myView.findViewById(R.id.set_status_loc);
         workerSpinner = myView.findViewById(R.id.set_status_user);
 
-        Bundle arguments = k();
+        Bundle arguments = getArguments();
         // A key missing from the bundle yields null, which hides that object's spinner and row
         // below.
         updateStatuses.setLocomotive(arguments.getString("statusesParamsLocomotive"));
@@ -97,11 +97,11 @@ public class SetStatusesDialogFragment extends DialogFragment {
         this.traincarStatuses = SmtHelper.getStatusesForType(SmtObjectType.Traincar);
 
 
-        StatusesArrayAdapter spinnerArrayAdapterDocuments = new StatusesArrayAdapter(o(), documentStatuses);
+        StatusesArrayAdapter spinnerArrayAdapterDocuments = new StatusesArrayAdapter(getActivity(), documentStatuses);
 
-        StatusesArrayAdapter spinnerArrayAdapterUsers = new StatusesArrayAdapter(o(), workerStatuses);
-        StatusesArrayAdapter spinnerArrayAdapterLocomotives = new StatusesArrayAdapter(o(), locomotiveStatuses);
-        StatusesArrayAdapter spinnerArrayAdapterTraincars = new StatusesArrayAdapter(o(), traincarStatuses);
+        StatusesArrayAdapter spinnerArrayAdapterUsers = new StatusesArrayAdapter(getActivity(), workerStatuses);
+        StatusesArrayAdapter spinnerArrayAdapterLocomotives = new StatusesArrayAdapter(getActivity(), locomotiveStatuses);
+        StatusesArrayAdapter spinnerArrayAdapterTraincars = new StatusesArrayAdapter(getActivity(), traincarStatuses);
 
 
         statusDocSpinner.setAdapter(spinnerArrayAdapterDocuments);
@@ -148,7 +148,7 @@ public class SetStatusesDialogFragment extends DialogFragment {
 
         // The selected ids are written into updateStatuses before the picker gets it, so the
         // picker sees the final choice.
-        builder.a("OK",
+        builder.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if (statusDocSpinner.getVisibility() == View.VISIBLE) updateStatuses.setDocumentCurrentStatus(((SmtStatus)statusDocSpinner.getSelectedItem()).getId());
@@ -161,7 +161,7 @@ public class SetStatusesDialogFragment extends DialogFragment {
                             // With deferCallback set, only the picker receives the callback.
                             // Otherwise it gets null and the callback runs below, even if the
                             // picker throws.
-                            SmtHelper.showDateTimePicker(o(), updateStatuses, true, deferCallback ? callback : null);
+                            SmtHelper.showDateTimePicker(getActivity(), updateStatuses, true, deferCallback ? callback : null);
                         } catch (Exception ex) {
 
                         }
@@ -171,20 +171,20 @@ public class SetStatusesDialogFragment extends DialogFragment {
                         }
                     }
                 });
-        builder.b(myView);
+        builder.setView(myView);
 
-        return builder.b();
+        return builder.create();
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
     }
 
 

@@ -47,12 +47,12 @@ public class BussinesApiProvider {
         // Read once here; the interceptor keeps sending this value until initApi runs again.
         authToken = ConfigHelper.getApiKey();
         Gson gson = new GsonBuilder()
-        		.a(3)
+        		.setDateFormat(3)
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // adds the authorization token header to every request
-        httpClient.a(new Interceptor() {
+        httpClient.addInterceptor(new Interceptor() {
                              @Override
                              public Response intercept(Chain chain) throws IOException {
                                  Request original = chain.request();
@@ -60,13 +60,13 @@ public class BussinesApiProvider {
                                  // With no key the request goes out without the
                                  // Authorization-Token header.
                                  if(authToken != null) {
-                                     requestBuilder.b("Authorization-Token", authToken);
+                                     requestBuilder.addHeader("Authorization-Token", authToken);
                                  }
-                                 Request request = requestBuilder.a(original.b(), original.d()).build();
+                                 Request request = requestBuilder.method(original.method(), original.body()).build();
                                  return chain.proceed(request);
                              }
                 });
-        httpClient.a(40, TimeUnit.SECONDS).c(40, TimeUnit.SECONDS).b(40, TimeUnit.SECONDS);
+        httpClient.connectTimeout(40, TimeUnit.SECONDS).writeTimeout(40, TimeUnit.SECONDS).readTimeout(40, TimeUnit.SECONDS);
         OkHttpClient okClient = httpClient.build();
 
         // Retrofit rejects a base URL whose path does not end with a slash.

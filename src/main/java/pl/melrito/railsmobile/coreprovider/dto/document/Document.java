@@ -590,4 +590,35 @@ public class Document implements Serializable {
     public void setConfigId(Integer configId) {
         this.configId = configId;
     }
+
+    /**
+     * Sending state of a document, stored as its int value. Work (0) is a new document that was
+     * never queued.
+     */
+    public enum DocumentSendStatus {
+        Work(0),
+        ToSend(1),
+        SendFail(2);
+
+        private final int value;
+
+        DocumentSendStatus(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        /**
+         * Returns null for a value that no constant has.
+         */
+        public static DocumentSendStatus get(int value) {
+            for (DocumentSendStatus status : values()) {
+                if (status.value == value)
+                    return status;
+            }
+            return null;
+        }
+    }
 }

@@ -52,6 +52,17 @@ public class KpdtDialogAdapter extends DictionaryDialogListAdapter<FoundKPDTData
         validateKpdt = ConfigHelper.getConfig().checkResources( "WCPValidateKpdt" );
     }
 
+    /**
+     * The dates the dialog puts into its search query.
+     */
+    public Date getFromDate() {
+        return fromDate;
+    }
+
+    public Date getToDate() {
+        return toDate;
+    }
+
     @Override
     public void search(String query, AsyncResponse<FoundKPDTDataResult, FoundKPDTData> asyncResponse) {
         // With no network or an empty query, this returns without calling asyncResponse, and the
@@ -59,7 +70,7 @@ public class KpdtDialogAdapter extends DictionaryDialogListAdapter<FoundKPDTData
         if( !NetWorkHelper.isNetworkAvailable(context) || query.isEmpty() ) return;
 
         // The query is a JSON-serialized set of search parameters
-        ChooseDictionaryKPDTDialogFragment.Params params = GsonHelper.getInstance().fromJson( query, ChooseDictionaryKPDTDialogFragment.Params.class );
+        ChooseDictionaryKPDTDialogFragment.Params params = GsonHelper.getGson().fromJson( query, ChooseDictionaryKPDTDialogFragment.Params.class );
 
         // The current user's login and the parsed parameters are sent. filter is the value passed
         // to the constructor.

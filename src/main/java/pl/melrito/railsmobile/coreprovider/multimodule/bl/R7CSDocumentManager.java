@@ -24,7 +24,7 @@ public class R7CSDocumentManager {
         R7CSDocument document = new R7CSDocument(startStation, localDocumentId, actionDate != null ? actionDate : new Date(System.currentTimeMillis()), UserContext.getCurrentUser().getLogin(), true, trainCarsFromR8, tractionVehiclesFromR8, remarks, startStationName);
 
         Document doc = new Document();
-        doc.setDetailsContent(GsonHelper.getInstance().toJson(document));
+        doc.setDetailsContent(GsonHelper.getGson().toJson(document));
         doc.setId("");
         doc.setNo("");
         doc.setType("R7CS");
@@ -53,7 +53,7 @@ public class R7CSDocumentManager {
         R7CSDocument document = new R7CSDocument(endStation, localDocumentId, actionDate == null ? new Date(System.currentTimeMillis()) : actionDate, UserContext.getCurrentUser().getLogin(), false, endStationName);
 
         Document doc = new Document();
-        doc.setDetailsContent(GsonHelper.getInstance().toJson(document));
+        doc.setDetailsContent(GsonHelper.getGson().toJson(document));
         doc.setId("");
         doc.setNo("");
         doc.setType("R7CS");

@@ -38,7 +38,7 @@ public class TrainScheduleManager {
     private static void requestSchedule(final int trainScheduleDayId) {
         // The request is asynchronous. The day id is sent as its JSON form, e.g. 123 becomes
         // "123".
-        BussinesApiProvider.getInstance().getInfoApi().GetInfo("RUT", "TrainScheduleWithTrainRoute", GsonHelper.getInstance().toJson(trainScheduleDayId))
+        BussinesApiProvider.getInstance().getInfoApi().GetInfo("RUT", "TrainScheduleWithTrainRoute", GsonHelper.getGson().toJson(trainScheduleDayId))
                 .enqueue(new RailsGenericInfoCallback<TrainSchedule>(TrainSchedule.class) {
                     @Override
                     public void onData(TrainSchedule item) {
@@ -48,7 +48,7 @@ public class TrainScheduleManager {
                     @Override
                     public void onGenericResult(GenericResponse<Object> response) {
                         // Any result other than data shows this one fixed message.
-                        ToastHelper.showToast("Błąd pobierania rozkładu pociągu");
+                        ToastHelper.showMessage("Błąd pobierania rozkładu pociągu");
                     }
                 });
     }
@@ -94,18 +94,18 @@ public class TrainScheduleManager {
                     }
 
                 } catch (Exception ex) {
-                    ToastHelper.showErrorToast(ex.getMessage());
+                    ToastHelper.showError(ex.getMessage());
                     ex.printStackTrace();
                 }
             }
 
             @Override
             public void onGenericResult(GenericResponse<Object> response) {
-                ToastHelper.showToast(response.getMessage());
+                ToastHelper.showMessage(response.getMessage());
             }
         };
 
-        InfoManager.getInfo("RUT", "TrainSchedulesWithTrainRouteForPanel", GsonHelper.getInstance().toJson(trainScheduleDayId), callback);
+        InfoManager.getInfo("RUT", "TrainSchedulesWithTrainRouteForPanel", GsonHelper.getGson().toJson(trainScheduleDayId), callback);
     }
 
     /**

@@ -72,8 +72,8 @@ public class R7StartDetailsFragment extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class R7StartDetailsFragment extends DialogFragment {
         // The flag must be read before the visibility switch, bindClickListeners and validation,
         // which all depend on it.
         loadStationSelectFlag();
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
-        builder.b(p().getString(R.string.r7_start_details));
-        builder.a(false);
-        View view = o().getLayoutInflater().inflate(R.layout.fragment_r7_start_details, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(getResources().getString(R.string.r7_start_details));
+        builder.setCancelable(false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_r7_start_details, null);
         kpdtNoInput = view.findViewById(R.id.r7StartDetailsKpdtNo);
         journalNoInput = view.findViewById(R.id.r7StartDetailsJournalNo);
         dispatcherInput = view.findViewById(R.id.r7StartDetailsDispatcher);
@@ -131,14 +131,14 @@ public class R7StartDetailsFragment extends DialogFragment {
         prefillKpdtFromTakeOver();
         // OK gets no listener here. Its click is bound after the dialog is shown, so bad input
         // does not close it.
-        builder.a("OK", null);
-        builder.c("Anuluj", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", null);
+        builder.setNeutralButton("Anuluj", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        builder.b(view);
-        return builder.b();
+        builder.setView(view);
+        return builder.create();
     }
 
     private RelativeLayout startStationLayout;
@@ -197,12 +197,12 @@ public class R7StartDetailsFragment extends DialogFragment {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         AlertDialog d = (AlertDialog) getDialog();
         if (d != null) {
             // The positive button gets its own listener so the dialog stays open when validation fails
-            Button positiveButton = d.a(Dialog.BUTTON_POSITIVE);
+            Button positiveButton = d.getButton(Dialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -222,7 +222,7 @@ public class R7StartDetailsFragment extends DialogFragment {
                                     if (currentPanelDetails != null && currentPanelDetails.getId() == pd.getId()) {
                                         break;
                                     }
-                                    SettingsManager.saveSetting("currentPanelDetails", GsonHelper.getInstance().toJson(pd));
+                                    SettingsManager.saveSetting("currentPanelDetails", GsonHelper.getGson().toJson(pd));
                                     break;
                                 }
                             }
@@ -246,13 +246,13 @@ public class R7StartDetailsFragment extends DialogFragment {
     final String getValidationError() {
         String error = "";
         if (TextUtils.isEmpty(kpdtNo)) {
-            error = p().getString(R.string.r7_start_details_kpdt_required);
+            error = getResources().getString(R.string.r7_start_details_kpdt_required);
             return error;
         }
 
         if (this.stationSelectEnabled) {
             if (TextUtils.isEmpty(startStationId)) {
-                error = p().getString(R.string.r7_start_details_start_station_required);
+                error = getResources().getString(R.string.r7_start_details_start_station_required);
                 return error;
             }
         }
@@ -265,21 +265,21 @@ public class R7StartDetailsFragment extends DialogFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
     }
 
     final void showKpdtDialog() {
         ChooseDictionaryKPDTDialogFragment chooseDictionaryDialog =
                 new ChooseDictionaryKPDTDialogFragment();
-        FragmentManager fm = o().f();
-        chooseDictionaryDialog.setAdapter(new KpdtDialogAdapter(o(), null, null, ""));
-        chooseDictionaryDialog.i(false);
-        chooseDictionaryDialog.d(111);
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        chooseDictionaryDialog.setAdapter(new KpdtDialogAdapter(getActivity(), null, null, ""));
+        chooseDictionaryDialog.setCancelable(false);
+        chooseDictionaryDialog.setDialogId(111);
         chooseDictionaryDialog.setListener(new ChooseDictionaryKPDTDialogFragment.ChooseDictionaryDialogListener() {
             @Override
             public void onKpdtChosen(ChooseDictionaryKPDTDialogFragment dialog, int position, boolean isNewlyAdded, String pickerRow) {
-                KPDTSimpleData info = GsonHelper.getInstance().fromJson(pickerRow, KPDTSimpleData.class);
+                KPDTSimpleData info = GsonHelper.getGson().fromJson(pickerRow, KPDTSimpleData.class);
                 // A row that does not parse falls back to the selected item's KPDT number and
                 // leaves panelId unchanged.
                 if (info == null) {
@@ -292,12 +292,12 @@ public class R7StartDetailsFragment extends DialogFragment {
                 }
             }
         });
-        chooseDictionaryDialog.a(fm, "KPDT");
+        chooseDictionaryDialog.show(fm, "KPDT");
     }
 
 
     private void loadPanelDetails(String panelId) {
-        InfoManager.getInfo("DOC", "FindPanelDetails", panelId, new RailsGenericInfoWithProgressDialogCallback<PanelDetails[]>(PanelDetails[].class, o()) {
+        InfoManager.getInfo("DOC", "FindPanelDetails", panelId, new RailsGenericInfoWithProgressDialogCallback<PanelDetails[]>(PanelDetails[].class, getActivity()) {
             @Override
             public void onSuccess(Object obj) {
                 handleDetails((PanelDetails[]) obj);
@@ -338,7 +338,7 @@ public class R7StartDetailsFragment extends DialogFragment {
                         if (selectedPanelDetails != null) {
                             startStationId = selectedPanelDetails.getJunctionStationId();
                             startStationInput.setText(selectedPanelDetails.getJunctionStationName());
-                            SettingsManager.saveSetting("currentPanelDetails", GsonHelper.getInstance().toJson(selectedPanelDetails));
+                            SettingsManager.saveSetting("currentPanelDetails", GsonHelper.getGson().toJson(selectedPanelDetails));
                             // Returning here skips prefillStartStation. When no detail is chosen,
                             // "currentPanelDetails" is cleared so the prefill cannot reuse a stale
                             // one. An empty or null result and any exception still fall through to
@@ -406,7 +406,7 @@ public class R7StartDetailsFragment extends DialogFragment {
         if (!TextUtils.isEmpty(currentIp)) {
             Document currentDocument = DocumentManager.findByLocalId(currentIp);
             if (currentDocument != null) {
-                R7DocumentBase ipd = GsonHelper.getInstance().fromJson(currentDocument.getDetailsContent(), R7DocumentBase.class);
+                R7DocumentBase ipd = GsonHelper.getGson().fromJson(currentDocument.getDetailsContent(), R7DocumentBase.class);
                 if (ipd != null && String.valueOf(ipd.getPanelId()).equals(panelId)) {
                     startStationId = ipd.getFromStationId();
                     Station s = DictionaryManager.findStationByCode(DictionaryManager.StationCode.SlkCode, startStationId);
@@ -423,7 +423,7 @@ public class R7StartDetailsFragment extends DialogFragment {
      * falls back to the local picker.
      */
     private void showStationSearch() {
-        boolean valid = NetWorkHelper.isOnline(m());
+        boolean valid = NetWorkHelper.isNetworkAvailable(getContext());
         if (!valid) {
             showStationPicker(startStationInput);
             return;
@@ -432,7 +432,7 @@ public class R7StartDetailsFragment extends DialogFragment {
             showStationPicker(startStationInput);
             return;
         }
-        InfoManager.getInfo("DOC", "FindStationsForPanel", panelId, new RailsGenericInfoWithProgressDialogCallback<FindStationsForPanelResult>(FindStationsForPanelResult.class, o()) {
+        InfoManager.getInfo("DOC", "FindStationsForPanel", panelId, new RailsGenericInfoWithProgressDialogCallback<FindStationsForPanelResult>(FindStationsForPanelResult.class, getActivity()) {
             @Override
             public void onSuccess(Object obj) {
                 handleResult((FindStationsForPanelResult) obj);
@@ -463,8 +463,8 @@ public class R7StartDetailsFragment extends DialogFragment {
      */
     private void showStationChooser(EditText editText, List<PanelStation> stations) {
         ChooseDictionaryDialogFragment chooseDictionaryDialog = new ChooseDictionaryDialogFragment();
-        chooseDictionaryDialog.setAdapter(new PanelStationsDialogAdapter(o(), stations));
-        chooseDictionaryDialog.i(false);
+        chooseDictionaryDialog.setAdapter(new PanelStationsDialogAdapter(getActivity(), stations));
+        chooseDictionaryDialog.setMultiSelect(false);
         chooseDictionaryDialog.setListener(new ChooseDictionaryDialogFragment.ChooseDictionaryDialogListener() {
             @Override
             public void onStationChosen(ChooseDictionaryDialogFragment dialog, int position, boolean added) {
@@ -477,7 +477,7 @@ public class R7StartDetailsFragment extends DialogFragment {
                 editText.setText(station.getName());
             }
         });
-        chooseDictionaryDialog.a(o().f(), a(R.string.r7_start_details_start_station));
+        chooseDictionaryDialog.show(getActivity().getSupportFragmentManager(), getString(R.string.r7_start_details_start_station));
     }
 
     /**
@@ -533,9 +533,9 @@ public class R7StartDetailsFragment extends DialogFragment {
         }
         ChooseDictionaryDialogFragment chooseDictionaryDialog =
                 new ChooseDictionaryDialogFragment();
-        chooseDictionaryDialog.setAdapter(new StationsDialogAdapter(o()));
-        chooseDictionaryDialog.i(false);
-        chooseDictionaryDialog.d(111);
+        chooseDictionaryDialog.setAdapter(new StationsDialogAdapter(getActivity()));
+        chooseDictionaryDialog.setMultiSelect(false);
+        chooseDictionaryDialog.setRequestCode(111);
         chooseDictionaryDialog.setListener(new ChooseDictionaryDialogFragment.ChooseDictionaryDialogListener() {
             @Override
             public void onStationChosen(ChooseDictionaryDialogFragment dialog, int position, boolean isNewlyAdded) {
@@ -547,7 +547,7 @@ public class R7StartDetailsFragment extends DialogFragment {
                 }
             }
         });
-        chooseDictionaryDialog.a(o().f(), a(R.string.r7_start_details_start_station));
+        chooseDictionaryDialog.show(getActivity().getSupportFragmentManager(), getString(R.string.r7_start_details_start_station));
     }
 
     /**
@@ -561,7 +561,7 @@ public class R7StartDetailsFragment extends DialogFragment {
             if (docs.size() > 0) {
                 if (docs.size() == 1) {
                     Document tolDoc = docs.get(0);
-                    LocomotiveTakeOver tol = GsonHelper.getInstance().fromJson(tolDoc.getDetailsContent(), LocomotiveTakeOver.class);
+                    LocomotiveTakeOver tol = GsonHelper.getGson().fromJson(tolDoc.getDetailsContent(), LocomotiveTakeOver.class);
                     User currentUser = UserContext.getCurrentUser();
                     if (currentUser != null && currentUser.getLogin().equals(tol.getWorkerId())) {
                         kpdtNoInput.setText(tol.getKpdtNo());

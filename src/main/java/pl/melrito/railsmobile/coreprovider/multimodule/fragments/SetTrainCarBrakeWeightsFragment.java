@@ -95,13 +95,13 @@ public class SetTrainCarBrakeWeightsFragment extends DialogFragment {
                     // The empty weight is checked first, so only its message shows when both
                     // fields are missing or zero.
                     if (TextUtils.isEmpty(emptyWeightVal) || Double.parseDouble(emptyWeightVal) == 0) {
-                        ToastHelper.show(getString(R.string.traincar_set_brake_weights_empty_required));
+                        ToastHelper.showMessage(getString(R.string.traincar_set_brake_weights_empty_required));
                         return;
                     }
 
                     String fullWeightVal = fullWeightInput.getText().toString();
                     if (TextUtils.isEmpty(fullWeightVal) || Double.parseDouble(fullWeightVal) == 0) {
-                        ToastHelper.show(getString(R.string.traincar_set_brake_weights_full_required));
+                        ToastHelper.showMessage(getString(R.string.traincar_set_brake_weights_full_required));
                         return;
                     }
 

@@ -28,7 +28,7 @@ public class MultiModuleManager {
         params.statusId = statusId;
 
         // The parameters go out as JSON in a "WCP"/"FindKPDT" info request.
-        InfoManager.getInfo("WCP", "FindKPDT", GsonHelper.getInstance().toJson(params), railsGenericInfoCallback);
+        InfoManager.getInfo("WCP", "FindKPDT", GsonHelper.getGson().toJson(params), railsGenericInfoCallback);
     }
 
     public static void showKpdtDialog(int id, Context context, Date startDate, Date endDate, String filter,

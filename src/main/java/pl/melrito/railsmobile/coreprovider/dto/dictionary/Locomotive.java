@@ -1,0 +1,143 @@
+package pl.melrito.railsmobile.coreprovider.dto.dictionary;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Traction vehicle (locomotive) dictionary entry. It also travels as JSON between the suite's
+ * apps.
+ */
+public class Locomotive {
+    @Expose
+    @SerializedName(value = "Id")
+    private String id;
+
+    @Expose
+    @SerializedName(value = "No")
+    private String no;
+
+    @Expose
+    @SerializedName(value = "IdentificationNo")
+    private String identificationNo;
+
+    @Expose
+    @SerializedName(value = "Series")
+    private String series;
+
+    @Expose
+    @SerializedName(value = "SeriesName")
+    private String seriesName;
+
+    @Expose
+    @SerializedName(value = "Length")
+    private Double length;
+
+    @Expose
+    @SerializedName(value = "Weight")
+    private Double weight;
+
+    @Expose
+    @SerializedName(value = "BrakeWeight")
+    private Double brakeWeight;
+
+    @Expose
+    @SerializedName(value = "AxisQty")
+    private Integer axisQty;
+
+    @Expose
+    @SerializedName(value = "OwnerId")
+    private String ownerId;
+
+    @Expose
+    @SerializedName(value = "CountryCode")
+    private String countryCode;
+
+    public Locomotive() {
+    }
+
+    /**
+     * Reads the columns by name; a missing or NULL column leaves its field null. The series name
+     * is the Value column of the joined locomotive series (ls.Value), present only when the query
+     * asks for it.
+     */
+    public Locomotive(Cursor cursor) {
+        int i;
+        if ((i = column(cursor, "Id")) >= 0) id = cursor.getString(i);
+        if ((i = column(cursor, "No")) >= 0) no = cursor.getString(i);
+        if ((i = column(cursor, "IdentificationNo")) >= 0) identificationNo = cursor.getString(i);
+        if ((i = column(cursor, "Series")) >= 0) series = cursor.getString(i);
+        if ((i = column(cursor, "Value")) >= 0) seriesName = cursor.getString(i);
+        if ((i = column(cursor, "Length")) >= 0) length = cursor.getDouble(i);
+        if ((i = column(cursor, "Weight")) >= 0) weight = cursor.getDouble(i);
+        if ((i = column(cursor, "BrakeWeight")) >= 0) brakeWeight = cursor.getDouble(i);
+        if ((i = column(cursor, "AxisQty")) >= 0) axisQty = cursor.getInt(i);
+        if ((i = column(cursor, "OwnerId")) >= 0) ownerId = cursor.getString(i);
+        if ((i = column(cursor, "CountryCode")) >= 0) countryCode = cursor.getString(i);
+    }
+
+    /**
+     * Index of a column that is present and not NULL in the current row, else -1.
+     */
+    private static int column(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 && !cursor.isNull(index) ? index : -1;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNo() {
+        return no;
+    }
+
+    public String getIdentificationNo() {
+        return identificationNo;
+    }
+
+    public String getSeries() {
+        return series;
+    }
+
+    public String getSeriesName() {
+        return seriesName;
+    }
+
+    public Double getLength() {
+        return length;
+    }
+
+    public Double getWeight() {
+        return weight;
+    }
+
+    public Double getBrakeWeight() {
+        return brakeWeight;
+    }
+
+    public Integer getAxisQty() {
+        return axisQty;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    /**
+     * Second line of a picker row: the series name (the series code when no name is known) and
+     * the owner, e.g. "EU07 - PKP".
+     */
+    public String getSubtitleInfo() {
+        String seriesLabel = TextUtils.isEmpty(seriesName) ? series : seriesName;
+        if (TextUtils.isEmpty(ownerId))
+            return seriesLabel;
+        return TextUtils.isEmpty(seriesLabel) ? ownerId : seriesLabel + " - " + ownerId;
+    }
+}

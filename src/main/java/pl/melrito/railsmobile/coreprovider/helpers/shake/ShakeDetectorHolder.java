@@ -1,0 +1,67 @@
+package pl.melrito.railsmobile.coreprovider.helpers.shake;
+
+import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.view.Window;
+
+/**
+ * One shake detector for the activity in the foreground. A shake opens the translation dialog of
+ * that activity's window.
+ */
+public class ShakeDetectorHolder {
+    /**
+     * Acceleration, in multiples of gravity, above which a reading counts as a shake.
+     */
+    private static final float SHAKE_THRESHOLD_GRAVITY = 2.7f;
+    private static final long SHAKE_PAUSE_MS = 1000;
+
+    private static Activity activity;
+    private static Window window;
+    private static SensorManager sensorManager;
+    private static long lastShake;
+
+    private static final SensorEventListener listener = new SensorEventListener() {
+        @Override
+        public void onSensorChanged(SensorEvent event) {
+            float gX = event.values[0] / SensorManager.GRAVITY_EARTH;
+            float gY = event.values[1] / SensorManager.GRAVITY_EARTH;
+            float gZ = event.values[2] / SensorManager.GRAVITY_EARTH;
+            double gForce = Math.sqrt(gX * gX + gY * gY + gZ * gZ);
+            long now = System.currentTimeMillis();
+            if (gForce > SHAKE_THRESHOLD_GRAVITY && now - lastShake > SHAKE_PAUSE_MS && activity != null) {
+                lastShake = now;
+                new OnShakeListenerTranslationManage(activity, window).show();
+            }
+        }
+
+        @Override
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        }
+    };
+
+    public static void init(Activity currentActivity, Window currentWindow) {
+        stop();
+        activity = currentActivity;
+        window = currentWindow;
+        sensorManager = (SensorManager) currentActivity.getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    public static void start() {
+        if (sensorManager != null) {
+            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            if (accelerometer != null) {
+                sensorManager.registerListener(listener, accelerometer, SensorManager.SENSOR_DELAY_UI);
+            }
+        }
+    }
+
+    public static void stop() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(listener);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package pl.melrito.railsmobile.coreprovider.multimodule.enums;
+
+public enum VehicleKind {
+    TrainCar,
+    Locomotive
+}
