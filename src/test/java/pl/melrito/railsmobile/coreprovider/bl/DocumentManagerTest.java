@@ -1,11 +1,18 @@
 package pl.melrito.railsmobile.coreprovider.bl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -84,5 +91,25 @@ public class DocumentManagerTest {
         store("R7CS", 0, Document.DocumentSendStatus.ToSend, "anowak", DateHelpers.addDays(DateHelpers.now(), -1));
 
         assertEquals(localIds(List.of(recent)), localIds(DocumentManager.findByTypeCreatedAfter("R7CS", DateHelpers.addDays(DateHelpers.now(), -5))));
+    }
+
+    @Test
+    public void statusIsUpdatedAndTheMainAppsServiceSendsOneDocumentOrRetriesTheFailed() {
+        Document r7cs = store("R7CS", 0, Document.DocumentSendStatus.ToSend, "jkowalski", DateHelpers.addHours(DateHelpers.now(), -1));
+        DocumentManager.updateStatus(r7cs.getLocalId(), 4);
+        Document updated = DocumentManager.findByLocalId(r7cs.getLocalId());
+        assertEquals(4, updated.getStatus().intValue());
+        assertEquals(Document.DocumentSendStatus.ToSend, updated.getSendStatus());
+
+        DocumentManager.sendByLocalId(r7cs.getLocalId());
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(new ComponentName("pl.melrito.railsmobile", "pl.melrito.railsmobile.services.DocumentService"), send.getComponent());
+        assertEquals(r7cs.getLocalId(), send.getStringExtra("LocalId"));
+        assertFalse(send.hasExtra("withFails"));
+
+        DocumentManager.startSendService(null, true);
+        Intent retry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertFalse(retry.hasExtra("LocalId"));
+        assertTrue(retry.getBooleanExtra("withFails", false));
     }
 }
