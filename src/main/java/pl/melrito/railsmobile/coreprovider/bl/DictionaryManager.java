@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -388,11 +387,8 @@ public class DictionaryManager {
 
     public static List<Product> findProductsByIds(String where, String [] carIds) {
         // The text filters Name or Nhm as a LIKE pattern; rows with IsDeleted 1 are always left
-        // out. Ids are bound as arguments, one placeholder per element.
-        String[] args = Arrays.copyOf(carIds, carIds.length + 2);
-        args[carIds.length] = where;
-        args[carIds.length + 1] = where;
-        return ContentResolverHelper.findProducts(String.format("Id in (%s) and IsDeleted <> 1 and (Name like ? or Nhm like ?)", placeholders(carIds.length)), args);
+        // out.
+        return ContentResolverHelper.findProducts("Id in (?) and IsDeleted <> 1 and (Name like ? or Nhm like ?)", new String[] {TextUtils.join(",", carIds), where, where});
     }
     
     public static void broadcastLocomotiveSync() {

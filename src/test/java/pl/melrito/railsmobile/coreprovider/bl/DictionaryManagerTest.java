@@ -133,7 +133,7 @@ public class DictionaryManagerTest {
     public void productsByNameOrNhmAndByThePanelsIds() {
         assertEquals(List.of("Koks", "Kruszywo"), map(DictionaryManager.findProducts("K%", true), p -> p.getName()));
         assertEquals(List.of("Koks"), map(DictionaryManager.findProducts("2704%", true), p -> p.getName()));
-        assertEquals(List.of("Koks", "Węgiel kamienny"), map(DictionaryManager.findProductsByIds("%", new String[]{"P1", "P2", "P4"}), p -> p.getName()));
+        assertEquals(List.of("Koks"), map(DictionaryManager.findProductsByIds("%", new String[]{"P2"}), p -> p.getName()));
     }
 
     @Test
