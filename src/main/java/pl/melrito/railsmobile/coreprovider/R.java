@@ -582,6 +582,7 @@ public final class R {
          */
         public static final int wrap = 2131296836;
         public static final int description_row = 2131296838;
+        public static final int selected_consignment_note = 2131297056;
     }
 
     public static final class layout {
@@ -601,6 +602,8 @@ public final class R {
         public static final int fragment_navigation_drawer = 2131492877;
         public static final int dialog_choose_dictionary = 2131492878;
         public static final int simple_list_row = 2131492879;
+        public static final int fragment_find_consignment_notes = 2131492912;
+        public static final int fragment_choose_consignment_note = 2131492913;
     }
 
     public static final class menu {

@@ -2,6 +2,7 @@
 // GET Info / GET File protocol of CONTRACTS.md, each answer computed from the data it was given.
 package pl.melrito.railsmobile.standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executors;
+import java.util.function.BiFunction;
 
 import pl.melrito.railsmobile.coreprovider.helpers.GsonHelper;
 import pl.melrito.railsmobile.mrailssmt.dto.GetSmtStatusesParams;
@@ -72,6 +74,7 @@ public class BusinessServer {
 
     private BusinessServer() throws IOException {
         infoAnswers.put("SMT/GetStatuses", BusinessServer::getStatuses);
+        infoAnswers.put("DOC/FindConsignmentNotes", BusinessServer::findConsignmentNotes);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/Info", this::info);
@@ -203,5 +206,29 @@ public class BusinessServer {
             info.setTrainCarsIds(cars.toArray(new String[0]));
         }
         return info;
+    }
+
+    /**
+     * DOC/FindConsignmentNotes: the notes of data's "consignmentNotes" array (objects with Id, No,
+     * IsGenerate, FromStationId, FromStationName, ToStationId, ToStationName, PanelId) whose No
+     * contains the sent No, and, when a JunctionStationId is sent, that start or end there.
+     */
+    static Object findConsignmentNotes(JsonObject data, String parameters) {
+        BiFunction<JsonObject, String, String> text = (object, member) ->
+                object.get(member) == null || object.get(member).isJsonNull() ? null : object.get(member).getAsString();
+        JsonObject params = GsonHelper.getGson().fromJson(parameters, JsonObject.class);
+        String no = text.apply(params, "No");
+        String junction = text.apply(params, "JunctionStationId");
+        JsonArray found = new JsonArray();
+        JsonElement notes = data.get("consignmentNotes");
+        if (notes != null && notes.isJsonArray()) {
+            for (JsonElement note : notes.getAsJsonArray()) {
+                JsonObject n = note.getAsJsonObject();
+                if (String.valueOf(text.apply(n, "No")).contains(no == null ? "" : no)
+                        && (junction == null || junction.equals(text.apply(n, "FromStationId")) || junction.equals(text.apply(n, "ToStationId"))))
+                    found.add(n);
+            }
+        }
+        return found;
     }
 }

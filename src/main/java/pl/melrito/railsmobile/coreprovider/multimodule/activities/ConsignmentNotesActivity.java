@@ -93,7 +93,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
 
 	/** Metoda służy do wysłania danych dotyczących wybranego KLP do rodzica */
 	final void confirmSelection() {
-		Fragment fragment = f().a(R.id.FragmentContainer);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.FragmentContainer);
 		// Only an ISelectable fragment can set a result; any other or absent fragment finishes
 		// with no result set.
 		if (fragment != null)
@@ -117,7 +117,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
 	 * @param find wyświetlanie formatki wyszukiwania KLP
 	 */
 	private void showFragment(boolean find) {
-		FragmentTransaction fragmentTransaction = f().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (find) {
 			Bundle b = new Bundle();
 			b.putInt("PANEL_ID", panelId);
@@ -125,13 +125,13 @@ public class ConsignmentNotesActivity extends BaseActivity {
 			// allowChoose is passed to the search form as ONLY_CONSIGNMENT_DATA.
 			b.putBoolean("ONLY_CONSIGNMENT_DATA", allowChoose);
 			FindConsignmentNotesFragment fragment = new FindConsignmentNotesFragment();
-			fragment.g(b);
-			fragmentTransaction.b(R.id.FragmentContainer, fragment);
+			fragment.setArguments(b);
+			fragmentTransaction.replace(R.id.FragmentContainer, fragment);
 		} else {
 			// The choose form gets no arguments.
 			ChooseConsignmentNotesFragment fragment = new ChooseConsignmentNotesFragment();
-			fragmentTransaction.b(R.id.FragmentContainer, fragment);
+			fragmentTransaction.replace(R.id.FragmentContainer, fragment);
 		}
-		fragmentTransaction.b();
+		fragmentTransaction.commit();
 	}
 };

@@ -52,7 +52,7 @@ public class DefectDetailsActivity extends BaseActivity {
 	    // populateViews reads it without a null check.
 	    Bundle extras = this.getIntent().getExtras();
 	    String defectDetails = extras.getString("VEHICLE_DEFECT");
-	    defectInfo = GsonHelper.getGson().a(defectDetails, VehicleDefectInfo.class);
+	    defectInfo = GsonHelper.getGson().fromJson(defectDetails, VehicleDefectInfo.class);
 	    vehicleNo = extras.getString("VEHICLE_NO");
 		// For a missing or other kind, series stays null and the type view keeps its layout text.
 		vehicleKind = (VehicleKind) extras.getSerializable("VEHICLE_KIND");
@@ -60,10 +60,10 @@ public class DefectDetailsActivity extends BaseActivity {
 		if (vehicleKind == VehicleKind.TrainCar) {
 			// The series comes from the first dictionary match for the vehicle number; no match
 			// leaves it null.
-			List<TrainCar> cars = DictionaryManager.getTrainCars(vehicleNo, null, null);
+			List<TrainCar> cars = DictionaryManager.findTrainCars(vehicleNo, null, null);
 			if (!cars.isEmpty()) series = cars.get(0).getSeries();
 		} else if (vehicleKind == VehicleKind.Locomotive) {
-			List<Locomotive> loco = DictionaryManager.getLocomotives(vehicleNo, (String) null, (Boolean) null);
+			List<Locomotive> loco = DictionaryManager.findLocomotives(vehicleNo, (String) null, (Boolean) null);
 			if (!loco.isEmpty()) series = loco.get(0).getSeries();
 		}
 

@@ -31,6 +31,16 @@ public class ConsignmentNote {
     @SerializedName(value = "PanelId")
     private Integer panelId;
 
+    public ConsignmentNote() {
+    }
+
+    /**
+     * A note known only by its number, typed by hand.
+     */
+    public ConsignmentNote(String no) {
+        this.no = no;
+    }
+
     public int getId() {
         return id;
     }
