@@ -8,7 +8,10 @@ import org.acra.sender.ReportSender;
 import org.acra.sender.ReportSenderException;
 import org.acra.sender.ReportSenderFactory;
 
+import java.util.Date;
+
 import pl.melrito.railsmobile.coreprovider.bl.DocumentManager;
+import pl.melrito.railsmobile.coreprovider.config.UserContext;
 import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 
 /**
@@ -25,6 +28,10 @@ public class CrashReportSenderFactory implements ReportSenderFactory {
                     Document document = new Document();
                     document.setType("CrashReport");
                     document.setDetailsContent(errorContent.toJSON());
+                    // With a creation date and creator the document is inserted, not matched by
+                    // LocalId for an update.
+                    document.setCreateDate(new Date());
+                    document.setCreateBy(UserContext.getCurrentUser() != null ? UserContext.getCurrentUser().getLogin() : "");
                     DocumentManager.send(document);
                 } catch (Exception e) {
                     throw new ReportSenderException("Crash report not queued", e);
