@@ -178,7 +178,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             // switches to typing the number by hand.
             trainCarsDialog.setExtraButton(getString(R.string.new_traincar), 670, true);
             trainCarsDialog.setRequestCode(645 );
-            trainCarsDialog.a(f(), getString(R.string.title_trainCars));
+            trainCarsDialog.show(getSupportFragmentManager(), getString(R.string.title_trainCars));
         } else {
             locomotivesDialog = new ChooseDictionaryDialogFragment<>();
             if (ConfigHelper.getConfig().checkResources("LocomotiveSearchNumberKeyboard")) {
@@ -188,7 +188,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             locomotivesDialog.setMultiSelect(false);
 
             locomotivesDialog.setRequestCode(645);
-            locomotivesDialog.a(f(), getString(R.string.title_traction_vehicle));
+            locomotivesDialog.show(getSupportFragmentManager(), getString(R.string.title_traction_vehicle));
         }
     }
 
@@ -210,7 +210,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
                 break;
         }
 
-        stationsDialog.a(f(), getString(R.string.title_traction_vehicle));
+        stationsDialog.show(getSupportFragmentManager(), getString(R.string.title_traction_vehicle));
     }
 
     final void showProductDialog() {
@@ -228,7 +228,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
         }
         productsDialog.setMultiSelect(false);
         productsDialog.setRequestCode( 660);
-        productsDialog.a(f(), getString(R.string.title_products));
+        productsDialog.show(getSupportFragmentManager(), getString(R.string.title_products));
     }
 
     /**
@@ -357,8 +357,8 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
 
         String panelJson = getIntent().getStringExtra("PANEL");
         if (!TextUtils.isEmpty(panelJson)) {
-            Type type = new TypeToken<Panel>() {}.b();
-            panel = GsonHelper.getGson().a(panelJson, type);
+            Type type = new TypeToken<Panel>() {}.getType();
+            panel = GsonHelper.getGson().fromJson(panelJson, type);
 
             productIds = new ArrayList<>();
             if (panel != null && panel.getPanelDetails() != null) {
@@ -372,8 +372,8 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
 
         String trainCarsJson = getIntent().getStringExtra("TRAIN_CARS");
         if (trainCarsJson != null && !trainCarsJson.isEmpty()) {
-            Type type = new TypeToken<ArrayList<R7TrainCarBase>>() {}.b();
-            trainCars = GsonHelper.getGson().a(trainCarsJson, type);
+            Type type = new TypeToken<ArrayList<R7TrainCarBase>>() {}.getType();
+            trainCars = GsonHelper.getGson().fromJson(trainCarsJson, type);
         } else {
             trainCars = new ArrayList<>();
         }
@@ -536,8 +536,8 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
         String trainCarJson = getIntent().getStringExtra("TRAIN_CAR");
 
         if (!TextUtils.isEmpty(trainCarJson)) {
-            Type type = new TypeToken<R7TrainCarBase>() {}.b();
-            R7TrainCarBase carBase = GsonHelper.getGson().a(trainCarJson, type);
+            Type type = new TypeToken<R7TrainCarBase>() {}.getType();
+            R7TrainCarBase carBase = GsonHelper.getGson().fromJson(trainCarJson, type);
 
             // When editing an existing car, the vehicle cannot be swapped through the picker
             // button.
@@ -704,8 +704,8 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
                 String consignmentNoteJson = getIntent().getStringExtra("CONSIGNMENT_NOTE");
 
                 if (!TextUtils.isEmpty(consignmentNoteJson)) {
-                    Type type = new TypeToken<ConsignmentNote>() {}.b();
-                    consignmentNote = GsonHelper.getGson().a(consignmentNoteJson, type);
+                    Type type = new TypeToken<ConsignmentNote>() {}.getType();
+                    consignmentNote = GsonHelper.getGson().fromJson(consignmentNoteJson, type);
                     if (consignmentNote != null) {
                         consignmentNoteId = Integer.toString(consignmentNote.getId());
                         findConsignmentNoteInput.setText(consignmentNote.getNo());
@@ -861,7 +861,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
      */
     protected void finishWithResult(R7TrainCarBase trainCar, boolean addNext) {
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("TRAIN_CAR", GsonHelper.getGson().a(trainCar));
+        resultIntent.putExtra("TRAIN_CAR", GsonHelper.getGson().toJson(trainCar));
         resultIntent.putExtra("ADD_NEXT", addNext);
         resultIntent.putExtra("OLD_NO", oldNo);
 
@@ -925,8 +925,8 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
 
                 finishWithResult(carBase, addNext);
             });
-            setTrainCarBrakeWeightsFragment.b(false);
-            setTrainCarBrakeWeightsFragment.a(f(), "");
+            setTrainCarBrakeWeightsFragment.setCancelable(false);
+            setTrainCarBrakeWeightsFragment.show(getSupportFragmentManager(), "");
         } else {
             finishWithResult(carBase, addNext);
         }
@@ -1096,7 +1096,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             carBase.setProductId(productId);
             ValidatorGUIHelper.clearError(productLayout);
         } else if (!isPassiveLocomotive && !addToComposition) {
-            productLayout.c(getString(R.string.productIsRequired));
+            productLayout.setError(getString(R.string.productIsRequired));
             ValidatorGUIHelper.setError(productLayout, getString(R.string.productIsRequired));
         }
 
@@ -1361,16 +1361,16 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
     private void dismissDialogs() {
         if (trainCarsDialog != null && trainCarsDialog.shown) {
             trainCarsDialog.shown = false;
-            trainCarsDialog.c();
+            trainCarsDialog.dismiss();
         } else if (stationsDialog != null && stationsDialog.shown) {
             stationsDialog.shown = false;
-            stationsDialog.c();
+            stationsDialog.dismiss();
         } else if (productsDialog != null && productsDialog.shown) {
             productsDialog.shown = false;
-            productsDialog.c();
+            productsDialog.dismiss();
         } else if (locomotivesDialog != null && locomotivesDialog.shown) {
             locomotivesDialog.shown = false;
-            locomotivesDialog.c();
+            locomotivesDialog.dismiss();
         }
     }
 

@@ -53,6 +53,8 @@ public class ProductDialogAdapter extends DictionaryDialogAdapter<Product> {
     @Override
     public void filter(String query) {
         List<Product> products = new ArrayList<Product>();
+        // The text matches anywhere in the name or NHM code, e.g. "węg" becomes "%węg%".
+        query = "%" + query + "%";
 
         // Only products listed in filterCodes are searched when the panel option applies.
         // Otherwise the whole product dictionary is searched.

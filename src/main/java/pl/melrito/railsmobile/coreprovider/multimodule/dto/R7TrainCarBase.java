@@ -10,8 +10,14 @@ import pl.melrito.railsmobile.coreprovider.dto.dictionary.Locomotive;
 import pl.melrito.railsmobile.coreprovider.dto.dictionary.TrainCar;
 
 public class R7TrainCarBase implements Serializable, Comparable<R7TrainCarBase> {
+    @Expose
+    @SerializedName(value = "ToStationName")
     private String toStationName;
+    @Expose
+    @SerializedName(value = "FromStationName")
     private String fromStationName;
+    @Expose
+    @SerializedName(value = "ProductName")
     private String productName;
     @Expose
     @SerializedName(value = "EmptyAxisQty")
