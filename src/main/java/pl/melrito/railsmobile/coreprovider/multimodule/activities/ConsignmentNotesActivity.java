@@ -105,6 +105,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
 				if(cn == null)
 					return;
 				Intent resultData = new Intent();
+				resultData.putExtra("CONSIGNMENT_NOTE_ID", Integer.toString(cn.getId()));
 				resultData.putExtra("CONSIGNMENT_NOTE_NO", cn.getNo());
 				resultData.putExtra("GENERATE_NEW_CONSIGNMENT_NOTE", cn.isGenerate());
 				setResult(RESULT_OK, resultData);

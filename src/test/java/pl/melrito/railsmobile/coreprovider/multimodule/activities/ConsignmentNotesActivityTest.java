@@ -83,6 +83,7 @@ public class ConsignmentNotesActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("12", result.getStringExtra("CONSIGNMENT_NOTE_ID"));
         assertEquals("KLP/002/2026", result.getStringExtra("CONSIGNMENT_NOTE_NO"));
         assertTrue(result.getBooleanExtra("GENERATE_NEW_CONSIGNMENT_NOTE", false));
     }
