@@ -2,8 +2,10 @@
 // GET Info / GET File protocol of CONTRACTS.md, each answer computed from the data it was given.
 package pl.melrito.railsmobile.standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +17,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +26,7 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 
 import pl.melrito.railsmobile.coreprovider.helpers.GsonHelper;
+import pl.melrito.railsmobile.coreprovider.multimodule.dto.FindKPDTParams;
 import pl.melrito.railsmobile.mrailssmt.dto.GetSmtStatusesParams;
 import pl.melrito.railsmobile.mrailssmt.dto.StatusInfo;
 
@@ -33,8 +38,20 @@ import pl.melrito.railsmobile.mrailssmt.dto.StatusInfo;
  * "statuses": { "workers":     { "&lt;login&gt;": statusId, ... },
  *               "locomotives": { "&lt;locomotive Id&gt;": statusId, ... },
  *               "documents":   { "&lt;R7 document LocalId&gt;": statusId, ... },
- *               "trainCars":   { "&lt;train car No&gt;": statusId, ... } }
+ *               "trainCars":   { "&lt;train car No&gt;": statusId, ... } },
+ * "r7Documents": [ { "DocumentNo", "PanelId", "Creator", "TrainCarCount" }, ... ],
+ * "panels":      [ { "Id", "FromStationId", "FromStationName", "PanelDetails": [ { "Id", "TrainNo",
+ *                    "TrainScheduleDayId", "JunctionStationId", "JunctionStationName",
+ *                    "JunctionToStationId", "Locomotives", "Driver1".."Driver4", "Auditor1",
+ *                    "Auditor2", "Manager1", ... }, ... ] }, ... ],
+ * "schedules":   [ { "Id", "PanelId", "TrainScheduleDayId", "TrainNo", "Date", "SkrjId", "FileName",
+ *                    "TrainString", "TrainRoutes": [ { "Id", "TrainScheduleDayId", "StopStationId",
+ *                    "StopStationName" }, ... ] }, ... ],
+ * "kpdt":        [ { "KpdtId", "KpdtNo", "WorkerId", "WorkerFullName", "StartDate", "EndDate",
+ *                    "SessionId", "PanelNo", "StatusId" }, ... ]
  * </pre>
+ * A panel's stations are the stops of its schedules' routes; a KPDT matches a search when each
+ * sent criterion holds (worker, number, panel number, status, and its time overlapping the dates).
  * Each (module, infoType) is answered by one function of the data and the parameters text; an
  * Info answer's result travels as Data of the GenericResponse envelope, a File answer's bytes as
  * the body.
@@ -72,6 +89,13 @@ public class BusinessServer {
 
     private BusinessServer() throws IOException {
         infoAnswers.put("SMT/GetStatuses", BusinessServer::getStatuses);
+        infoAnswers.put("DOC/CheckR7DocForPanel", BusinessServer::checkR7DocForPanel);
+        infoAnswers.put("DOC/FindPanelDetails", BusinessServer::findPanelDetails);
+        infoAnswers.put("DOC/FindStationsForPanel", BusinessServer::findStationsForPanel);
+        infoAnswers.put("WCP/FindKPDT", BusinessServer::findKpdt);
+        infoAnswers.put("RUT/TrainScheduleWithTrainRoute", BusinessServer::trainScheduleWithTrainRoute);
+        infoAnswers.put("RUT/TrainSchedulesWithTrainRouteForPanel", BusinessServer::trainSchedulesWithTrainRouteForPanel);
+        fileAnswers.put("RUT/TrainSchedulePdf", BusinessServer::trainSchedulePdf);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/Info", this::info);
@@ -203,5 +227,147 @@ public class BusinessServer {
             info.setTrainCarsIds(cars.toArray(new String[0]));
         }
         return info;
+    }
+
+    /**
+     * The items of data's array member that have the given member equal to value (compared as
+     * text).
+     */
+    private static List<JsonObject> itemsWith(JsonObject data, String array, String member, String value) {
+        List<JsonObject> items = new ArrayList<>();
+        JsonElement all = data.get(array);
+        if (all != null && all.isJsonArray()) {
+            for (JsonElement item : all.getAsJsonArray()) {
+                JsonElement field = item.getAsJsonObject().get(member);
+                if (field != null && !field.isJsonNull() && field.getAsString().equals(value))
+                    items.add(item.getAsJsonObject());
+            }
+        }
+        return items;
+    }
+
+    private static String text(JsonObject item, String member) {
+        JsonElement field = item.get(member);
+        return field == null || field.isJsonNull() ? null : field.getAsString();
+    }
+
+    /**
+     * DOC/CheckR7DocForPanel: the first R7 document of the sent PanelId (FindR7DocsParams), or
+     * nothing.
+     */
+    static Object checkR7DocForPanel(JsonObject data, String parameters) {
+        String panelId = new JsonParser().parse(parameters).getAsJsonObject().get("PanelId").getAsString();
+        List<JsonObject> documents = itemsWith(data, "r7Documents", "PanelId", panelId);
+        return documents.isEmpty() ? null : documents.get(0);
+    }
+
+    /**
+     * DOC/FindPanelDetails: the details of the panel whose id is the parameters text (none for an
+     * unknown panel).
+     */
+    static Object findPanelDetails(JsonObject data, String parameters) {
+        List<JsonObject> panels = itemsWith(data, "panels", "Id", String.valueOf(Integer.parseInt(parameters)));
+        JsonElement details = panels.isEmpty() ? null : panels.get(0).get("PanelDetails");
+        return details != null ? details : new JsonArray();
+    }
+
+    /**
+     * DOC/FindStationsForPanel: HasSchedule when the panel (the parameters text) has schedules,
+     * and the stops of their routes, each station once, as PanelStation.
+     */
+    static Object findStationsForPanel(JsonObject data, String parameters) {
+        List<JsonObject> schedules = itemsWith(data, "schedules", "PanelId", String.valueOf(Integer.parseInt(parameters)));
+        JsonArray stations = new JsonArray();
+        List<String> codes = new ArrayList<>();
+        for (JsonObject schedule : schedules) {
+            for (JsonElement route : schedule.getAsJsonArray("TrainRoutes")) {
+                String code = text(route.getAsJsonObject(), "StopStationId");
+                if (codes.contains(code))
+                    continue;
+                codes.add(code);
+                JsonObject station = new JsonObject();
+                station.addProperty("Id", text(route.getAsJsonObject(), "Id"));
+                station.addProperty("Name", text(route.getAsJsonObject(), "StopStationName"));
+                station.addProperty("SlkCode", code);
+                station.addProperty("IsWorkPoint", false);
+                stations.add(station);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("HasSchedule", !schedules.isEmpty());
+        result.add("Stations", stations);
+        return result;
+    }
+
+    /**
+     * WCP/FindKPDT: the KPDT that match every criterion sent (FindKPDTParams; an empty text sends
+     * none): WorkerId, KpdtNo, PanelNo, StatusId, and StartDate..EndDate overlapping the KPDT's
+     * own times.
+     */
+    static Object findKpdt(JsonObject data, String parameters) {
+        FindKPDTParams params = GsonHelper.getGson().fromJson(parameters, FindKPDTParams.class);
+        JsonArray found = new JsonArray();
+        JsonElement all = data.get("kpdt");
+        for (JsonElement element : all != null && all.isJsonArray() ? all.getAsJsonArray() : new JsonArray()) {
+            JsonObject kpdt = element.getAsJsonObject();
+            Date start = GsonHelper.getGson().fromJson(kpdt.get("StartDate"), Date.class);
+            Date end = GsonHelper.getGson().fromJson(kpdt.get("EndDate"), Date.class);
+            if (matches(params.workerId, text(kpdt, "WorkerId")) && matches(params.kpdtNo, text(kpdt, "KpdtNo"))
+                    && matches(params.panelNo, text(kpdt, "PanelNo"))
+                    && (params.statusId == null || Arrays.asList(params.statusId).contains(kpdt.get("StatusId").getAsInt()))
+                    && (params.endDate == null || start == null || !start.after(params.endDate))
+                    && (params.startDate == null || end == null || !end.before(params.startDate)))
+                found.add(kpdt);
+        }
+        JsonObject result = new JsonObject();
+        result.add("KpdtDocuments", found);
+        return result;
+    }
+
+    private static boolean matches(String criterion, String value) {
+        return criterion == null || criterion.isEmpty() || criterion.equals(value);
+    }
+
+    /**
+     * RUT/TrainScheduleWithTrainRoute: the schedule (with its routes) of the day id sent, or
+     * nothing.
+     */
+    static Object trainScheduleWithTrainRoute(JsonObject data, String parameters) {
+        List<JsonObject> schedules = itemsWith(data, "schedules", "TrainScheduleDayId", String.valueOf(Integer.parseInt(parameters)));
+        return schedules.isEmpty() ? null : schedules.get(0);
+    }
+
+    /**
+     * RUT/TrainSchedulesWithTrainRouteForPanel: the schedules (with their routes) of the panel id
+     * sent.
+     */
+    static Object trainSchedulesWithTrainRouteForPanel(JsonObject data, String parameters) {
+        return itemsWith(data, "schedules", "PanelId", String.valueOf(Integer.parseInt(parameters)));
+    }
+
+    /**
+     * File RUT/TrainSchedulePdf: a one-page PDF showing the train string (or number) of the
+     * schedule of the day id sent; no file for an unknown day.
+     */
+    static byte[] trainSchedulePdf(JsonObject data, String parameters) {
+        List<JsonObject> schedules = itemsWith(data, "schedules", "TrainScheduleDayId", parameters);
+        if (schedules.isEmpty())
+            return null;
+        String train = text(schedules.get(0), "TrainString") != null ? text(schedules.get(0), "TrainString") : text(schedules.get(0), "TrainNo");
+        String content = "BT /F1 14 Tf 40 780 Td (" + train.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

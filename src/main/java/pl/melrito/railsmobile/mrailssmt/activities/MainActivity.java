@@ -1332,8 +1332,8 @@ public class MainActivity extends BaseActivity {
                     startR7Dialog.setRunListener(new R7StartDetailsFragment.StartRunDialogListener() {
 
                         @Override
-                        public void onStartRun(String fromStationId, String toStationId, String trainNo, String worker, PanelDetails[] panelDetails) {
-                            saveStatusesAndSchedule(fromStationId, toStationId, trainNo, worker, panelDetails);
+                        public void onStartRun(String kpdtNo, String journalNo, String dispatcher, String startStation, PanelDetails[] panelDetails) {
+                            saveStatusesAndSchedule(statuses.getStatusDate(), startStation, panelDetails);
                             if (actionCodes != null) {
                                 sendWcpWorktime(actionCodes.getR7StartWCPWorkTimeCode(), actionCodes.getR7StartWCPWorkTimeInBackground(), true);
                             }
@@ -1343,7 +1343,7 @@ public class MainActivity extends BaseActivity {
                     startR7Dialog.show(getSupportFragmentManager(), "");
                     return;
                 } else {
-                    saveStatusesAndSchedule(null, null, null, null, null);
+                    saveStatusesAndSchedule(statuses.getStatusDate(), null, null);
                     if (actionCodes != null) {
                         sendWcpWorktime(actionCodes.getR7StartWCPWorkTimeCode(), actionCodes.getR7StartWCPWorkTimeInBackground(), true);
                     }
@@ -1465,11 +1465,11 @@ public class MainActivity extends BaseActivity {
         sendBroadcast(intent);
     }
 
-    final void saveStatusesAndSchedule(String fromStationSlk, String toStationSlk, String trainNumber, String worker, PanelDetails[] panelDetails) {
+    final void saveStatusesAndSchedule(Date actionDate, String startStation, PanelDetails[] panelDetails) {
         String r7LocalDocId = TextUtils.isEmpty(statusesParams.getDocument()) ? SettingsManager.getSettingValue("currentR7LocalDocumentId") : statusesParams.getDocument();
         String r7DocId = TextUtils.isEmpty(statusesParams.getDocumentR7Id()) ? SettingsManager.getSettingValue("currentR7Id") : statusesParams.getDocumentR7Id();
 
-        R7CSDocumentManager.startDocument(r7LocalDocId, r7DocId, pendingStatuses.getStatusDate(), fromStationSlk, toStationSlk, trainNumber, worker);
+        R7CSDocumentManager.startDocument(r7LocalDocId, r7DocId, actionDate, null, null, null, startStation);
         scheduleStatusRefresh();
 
         String currentPanelDetails = SettingsManager.findValueById("currentPanelDetails");

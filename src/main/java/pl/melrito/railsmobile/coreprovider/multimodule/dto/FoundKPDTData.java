@@ -34,6 +34,10 @@ public class FoundKPDTData {
     @SerializedName(value = "SessionId")
     private String sessionId;
 
+    @Expose
+    @SerializedName(value = "PanelNo")
+    private String panelNo;
+
     public String getKpdtNo() {
         return kpdtNo;
     }
