@@ -18,9 +18,9 @@ class MainActivity$19 implements Runnable {
 	public void run() {
 		// Passes false to startOrEndR7, then resets the labels to their no-carriage placeholders.
 		activity.startOrEndR7(false, statuses);
-		activity.documentNoTextView.setText("Przewóz");
-		activity.stationsTextView.setText("Brak przewozu");
+		activity.documentNoView.setText("Przewóz");
+		activity.routeView.setText("Brak przewozu");
 		// A null adapter empties the train car list.
-		activity.traincarsListView.setAdapter(null);
+		activity.trainCarsList.setAdapter(null);
 	}
 }

@@ -30,7 +30,7 @@ class MainActivity$20 extends RailsGenericInfoWithProgressDialogCallback<PanelDe
     }
     
     @Override
-    public void onInfo(final Object o) {
+    public void onInfo(final PanelDetails[] o) {
         this.showPanelDetails((PanelDetails[])o);
     }
     

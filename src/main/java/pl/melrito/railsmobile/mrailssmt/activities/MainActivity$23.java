@@ -20,7 +20,7 @@ class MainActivity$23 implements R7StartDetailsFragment.StartRunDialogListener {
     public void onStartRun(final String s, final String s2, final String s3, final String s4, final PanelDetails[] details) {
         // Statuses and schedule are saved first. The run-start WCP worktime is sent only when
         // worktime codes for actions exist.
-        this.activity.saveStatusesAndSchedule(s, s2, s3, s4, details);
+        this.activity.saveStatusesAndSchedule(null, s4, details);
         if (this.actions != null) {
             this.activity.sendWcpWorktime(this.actions.getR7StartWCPWorkTimeCode(), this.actions.getR7StartWCPWorkTimeInBackground(), true);
         }

@@ -283,6 +283,7 @@ public class MainActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(locomotiveJson)) {
                         locomotive = GsonHelper.getGson().fromJson(locomotiveJson, Locomotive.class);
                     }
+                    new MainActivity$1(MainActivity.this).onReceive(context, intent);
                     checkKpdtAndTakeOver(stationId, locomotive, 1);
                 }
             };
@@ -1198,7 +1199,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void checkKpdtAndTakeOver(final String stationId, final Locomotive locomotive, final int daysBack) {
+    void checkKpdtAndTakeOver(final String stationId, final Locomotive locomotive, final int daysBack) {
         if (!kpdtEnabled) {
             openLocomotiveTakeOver(stationId, locomotive);
         } else {
@@ -1231,6 +1232,8 @@ public class MainActivity extends BaseActivity {
                         } else {
                             findLocomotiveDocuments(stationId, locomotive, daysBack + 1);
                         }
+                    } else {
+                        new MainActivity$21(MainActivity.this, FoundKPDTDataResult.class, stationId, locomotive, daysBack).onKpdtResult(foundKPDTDataResult);
                     }
                 }
             };
@@ -1260,7 +1263,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void openLocomotiveTakeOver(String stationId, Locomotive locomotive) {
+    void openLocomotiveTakeOver(String stationId, Locomotive locomotive) {
         if (statusesParams.getLocomotive() != null) {
             return;
         }
@@ -1317,7 +1320,7 @@ public class MainActivity extends BaseActivity {
         scheduleStatusRefresh();
     }
 
-    private void startOrEndR7(final boolean start, final QmcUpdateStatuses statuses) {
+    void startOrEndR7(final boolean start, final QmcUpdateStatuses statuses) {
         if (statusesParams != null && statusesParams.getDocument() != null) {
             final WCPWorktimeTypeCodesForActions actionCodes = getWcpActionCodes();
 
@@ -1454,7 +1457,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void openKphDocument(String r7LocalId, String stationId) {
+    void openKphDocument(String r7LocalId, String stationId) {
         Intent intent = new Intent();
         intent.setFlags(32);
         intent.setPackage("pl.melrito.railsmobile.mrailsdoc");
@@ -1560,7 +1563,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void chooseStation(final EditText textEdit, List<PanelStation> stations) {
+    void chooseStation(final EditText textEdit, List<PanelStation> stations) {
         final ChooseDictionaryDialogFragment<PanelStation> chooseStationsDialog = new ChooseDictionaryDialogFragment<PanelStation>();
 
         chooseStationsDialog.setAdapter(new PanelStationsDialogAdapter(this, stations));
@@ -1575,7 +1578,7 @@ public class MainActivity extends BaseActivity {
         chooseStationsDialog.show(getSupportFragmentManager(), getString(R.string.title_stations));
     }
 
-    private void pickStation(final EditText textEdit, String panelIdValue, Date documentStartDate) {
+    void pickStation(final EditText textEdit, String panelIdValue, Date documentStartDate) {
         List<PanelStation> panelStationList = null;
         PanelDetails panelDetails = SettingsManager.getSettingAs("currentPanelDetails", PanelDetails.class);
         if (panelDetails != null) {
@@ -1627,7 +1630,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void sendWcpWorktime(String workTypeCode, boolean saveInBackground, boolean askForConfirm) {
+    void sendWcpWorktime(String workTypeCode, boolean saveInBackground, boolean askForConfirm) {
 
         if (TextUtils.isEmpty(workTypeCode) && askForConfirm) {
             return;
@@ -1732,6 +1735,7 @@ public class MainActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         SettingsManager.saveSetting("currentWCPLocalDocumentId", (String) null);
                         SettingsManager.saveSetting("currentWCPId", (String) null);
+                        new MainActivity$33(MainActivity.this).onClick(dialog, which);
 
                         updateStatusViews();
                     }

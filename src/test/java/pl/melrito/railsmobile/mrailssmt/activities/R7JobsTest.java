@@ -59,7 +59,7 @@ public class R7JobsTest {
      * in dropped are left out.
      */
     static JsonObject sample(String resource, List<String> dropped, String... flags) {
-        JsonObject sample = new JsonParser().parse(new InputStreamReader(R7JobsTest.class.getClassLoader().getResourceAsStream(resource))).getAsJsonObject();
+        JsonObject sample = read(resource);
         JsonArray resources = sample.getAsJsonObject("handover").getAsJsonObject("currentConfig").getAsJsonArray("Resources");
         for (String flag : flags)
             resources.add(flag);
@@ -67,6 +67,10 @@ public class R7JobsTest {
             if (dropped.contains(it.next().getAsJsonObject().get("LocalId").getAsString()))
                 it.remove();
         return sample;
+    }
+
+    static JsonObject read(String resource) {
+        return new JsonParser().parse(new InputStreamReader(R7JobsTest.class.getClassLoader().getResourceAsStream(resource))).getAsJsonObject();
     }
 
     static MainActivity open(JsonObject sample) {
@@ -102,8 +106,11 @@ public class R7JobsTest {
      * Waits for the latest dialog's list to hold count rows, then picks the row at position.
      */
     static void pickRow(int count, int position) {
+        Screens.idleUntil(() -> {
+            ListView shown = ShadowDialog.getLatestDialog().findViewById(R.id.dictionary_list);
+            return shown != null && shown.getAdapter().getCount() == count;
+        });
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dictionary_list);
-        Screens.idleUntil(() -> list.getAdapter().getCount() == count);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -128,12 +135,14 @@ public class R7JobsTest {
     }
 
     /**
-     * The intents the app started, activities and services, or broadcast since the last call.
+     * The intents the app started, activities and services, or broadcast since the last call, each
+     * kind in the order sent.
      */
-    List<Intent> sent() {
+    static List<Intent> sent() {
+        Application app = RuntimeEnvironment.getApplication();
         List<Intent> intents = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; )
-            intents.add(intent);
+            intents.add(0, intent);
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; )
             intents.add(intent);
         intents.addAll(shadowOf(app).getBroadcastIntents());
@@ -147,8 +156,8 @@ public class R7JobsTest {
             String component = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
             text.append(component != null ? component.substring(component.lastIndexOf('.') + 1) : intent.getAction());
             text.append(intent.getType() != null ? " " + intent.getType() : "");
-            for (String key : new String[]{"LocalId", "FileName", "URL", "STATION_ID", "WORK_TYPE_CODE", "DOCUMENT_LOCAL_ID", "DOCUMENT_R7_LOCAL_ID", "DOCUMENT_R7_NO", "PANEL_ID"})
-                if (intent.hasExtra(key) && !"LocalId".equals(key))
+            for (String key : new String[]{"FileName", "URL", "STATION_ID", "WORK_TYPE_CODE", "DOCUMENT_LOCAL_ID", "DOCUMENT_R7_LOCAL_ID", "DOCUMENT_R7_NO", "RECEIVER", "RECEIVE_ACTION_MODE", "BASEDOCID"})
+                if (intent.hasExtra(key))
                     text.append(" ").append(key).append("=").append(intent.getExtras().get(key));
             text.append("\n");
         }
@@ -251,7 +260,7 @@ public class R7JobsTest {
         assertEquals("Czy chcesz dodać czas pracy do WCP", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("DocumentService\nPsFileDownloadService FileName=64125.pdf URL=http://server/File?module=RUT&infoType=TrainSchedulePdf&parameters=8002\n"
-                + "mrails/wcp.gwdr WORK_TYPE_CODE=JAZDA\n", describe(sent()));
+                + "mrails/wcp.gwdr WORK_TYPE_CODE=JAZDA RECEIVE_ACTION_MODE=CreateCurrentWCPWorktime\n", describe(sent()));
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -304,7 +313,7 @@ public class R7JobsTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("DocumentService\nDocumentService\n"
                 + "mrails/doc.openkph STATION_ID=KTL DOCUMENT_R7_LOCAL_ID=r7-0042\n"
-                + "mrails/doc.openkph STATION_ID=TCZ DOCUMENT_R7_LOCAL_ID=r7-0042\nmrails/wcp.gwdr WORK_TYPE_CODE=KONIEC\n", describe(sent()));
+                + "mrails/doc.openkph STATION_ID=TCZ DOCUMENT_R7_LOCAL_ID=r7-0042\nmrails/wcp.gwdr WORK_TYPE_CODE=KONIEC RECEIVE_ACTION_MODE=CreateCurrentWCPWorktime\n", describe(sent()));
         assertEquals(List.of(), rows("document", "LocalId", "Type = 'R7CS'"));
     }
 
