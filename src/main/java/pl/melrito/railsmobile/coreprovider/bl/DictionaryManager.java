@@ -330,8 +330,9 @@ public class DictionaryManager {
     public static Dictionary findDictionary(String type, String key) {
     	String where =  "Type = ? and Key = ? ";
         String[] cond = new String[] {type, key};  
-        // Expects a match: element 0 is read without checking for an empty result.
-        return ContentResolverHelper.findDictionaries(where, cond).get(0);
+        // No match gives null, which the callers check for.
+        List<Dictionary> dictionaries = ContentResolverHelper.findDictionaries(where, cond);
+        return dictionaries.isEmpty() ? null : dictionaries.get(0);
     }
 
     public static List<Defect> findDefects(Integer groupnumber, boolean locomotive, Boolean honest, String componentCode) {

@@ -116,6 +116,7 @@ public class DictionaryManagerTest {
     public void dictionariesByTypeAndKey() {
         assertEquals(List.of("WCPWorkTimeTypesByAction"), map(DictionaryManager.findDictionaries("HTMP", null, true), d -> d.getKey()));
         assertEquals("{\"R7StartWCPWorkTimeCode\": \"JAZDA\"}", DictionaryManager.findDictionary("HTMP", "WCPWorkTimeTypesByAction").getValue());
+        assertNull(DictionaryManager.findDictionary("HTMP", "WCPWorkTimeTypesByPanel"));
         assertEquals("[{\"Id\": 5, \"Name\": \"MANEWRY\"}]", DictionaryManager.getMdSmtContent());
     }
 
