@@ -34,6 +34,15 @@ import pl.melrito.railsmobile.coreprovider.dto.document.Document;
 public class ContentResolverHelper {
 
     /**
+     * Index of a column that is present and not NULL in the cursor's current row, else -1. The
+     * dictionary rows read their columns by name through it.
+     */
+    public static int findColumn(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 && !cursor.isNull(index) ? index : -1;
+    }
+
+    /**
      * Results are sorted by Name. The selection and its args go to the provider unchanged.
      */
     public static List<Station> findStations(String selection, String[] selectionArgs) {

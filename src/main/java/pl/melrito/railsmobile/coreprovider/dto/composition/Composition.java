@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import java.util.Date;
 
+import static pl.melrito.railsmobile.coreprovider.helpers.ContentResolverHelper.findColumn;
+
 /**
  * A stored train composition, read from the local Composition table.
  */
@@ -17,10 +19,9 @@ public class Composition {
      * epoch milliseconds.
      */
     public Composition(Cursor cursor) {
-        int index = cursor.getColumnIndex("Name");
-        if (index >= 0 && !cursor.isNull(index)) name = cursor.getString(index);
-        index = cursor.getColumnIndex("CreateDate");
-        if (index >= 0 && !cursor.isNull(index)) createDate = new Date(cursor.getLong(index));
+        int index;
+        if ((index = findColumn(cursor, "Name")) >= 0) name = cursor.getString(index);
+        if ((index = findColumn(cursor, "CreateDate")) >= 0) createDate = new Date(cursor.getLong(index));
     }
 
     public String getName() {

@@ -2,6 +2,8 @@ package pl.melrito.railsmobile.coreprovider.dto.dictionary;
 
 import android.database.Cursor;
 
+import static pl.melrito.railsmobile.coreprovider.helpers.ContentResolverHelper.findColumn;
+
 /**
  * Vehicle defect dictionary entry: a defect type's location on a locomotive or a train car.
  */
@@ -20,18 +22,10 @@ public class Defect {
      */
     public Defect(Cursor cursor) {
         int i;
-        if ((i = column(cursor, "TypeId")) >= 0) typeId = cursor.getInt(i);
-        if ((i = column(cursor, "IsLocomotive")) >= 0) isLocomotive = cursor.getInt(i) == 1;
-        if ((i = column(cursor, "IsActive")) >= 0) isActive = cursor.getInt(i) == 1;
-        if ((i = column(cursor, "LocationName")) >= 0) locationName = cursor.getString(i);
-    }
-
-    /**
-     * Index of a column that is present and not NULL in the current row, else -1.
-     */
-    private static int column(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        return index >= 0 && !cursor.isNull(index) ? index : -1;
+        if ((i = findColumn(cursor, "TypeId")) >= 0) typeId = cursor.getInt(i);
+        if ((i = findColumn(cursor, "IsLocomotive")) >= 0) isLocomotive = cursor.getInt(i) == 1;
+        if ((i = findColumn(cursor, "IsActive")) >= 0) isActive = cursor.getInt(i) == 1;
+        if ((i = findColumn(cursor, "LocationName")) >= 0) locationName = cursor.getString(i);
     }
 
     public Integer getTypeId() {

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import static pl.melrito.railsmobile.coreprovider.helpers.ContentResolverHelper.findColumn;
+
 /**
  * Generic key/value dictionary entry of a given Type. Content holds an optional longer payload,
  * for example the JSON list of SMT statuses.
@@ -37,18 +39,10 @@ public class Dictionary {
      */
     public Dictionary(Cursor cursor) {
         int i;
-        if ((i = column(cursor, "Type")) >= 0) type = cursor.getString(i);
-        if ((i = column(cursor, "Key")) >= 0) key = cursor.getString(i);
-        if ((i = column(cursor, "Value")) >= 0) value = cursor.getString(i);
-        if ((i = column(cursor, "Content")) >= 0) content = cursor.getString(i);
-    }
-
-    /**
-     * Index of a column that is present and not NULL in the current row, else -1.
-     */
-    private static int column(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        return index >= 0 && !cursor.isNull(index) ? index : -1;
+        if ((i = findColumn(cursor, "Type")) >= 0) type = cursor.getString(i);
+        if ((i = findColumn(cursor, "Key")) >= 0) key = cursor.getString(i);
+        if ((i = findColumn(cursor, "Value")) >= 0) value = cursor.getString(i);
+        if ((i = findColumn(cursor, "Content")) >= 0) content = cursor.getString(i);
     }
 
     public String getType() {

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import static pl.melrito.railsmobile.coreprovider.helpers.ContentResolverHelper.findColumn;
+
 /**
  * Traction vehicle (locomotive) dictionary entry. It also travels as JSON between the suite's
  * apps.
@@ -65,25 +67,17 @@ public class Locomotive {
      */
     public Locomotive(Cursor cursor) {
         int i;
-        if ((i = column(cursor, "Id")) >= 0) id = cursor.getString(i);
-        if ((i = column(cursor, "No")) >= 0) no = cursor.getString(i);
-        if ((i = column(cursor, "IdentificationNo")) >= 0) identificationNo = cursor.getString(i);
-        if ((i = column(cursor, "Series")) >= 0) series = cursor.getString(i);
-        if ((i = column(cursor, "Value")) >= 0) seriesName = cursor.getString(i);
-        if ((i = column(cursor, "Length")) >= 0) length = cursor.getDouble(i);
-        if ((i = column(cursor, "Weight")) >= 0) weight = cursor.getDouble(i);
-        if ((i = column(cursor, "BrakeWeight")) >= 0) brakeWeight = cursor.getDouble(i);
-        if ((i = column(cursor, "AxisQty")) >= 0) axisQty = cursor.getInt(i);
-        if ((i = column(cursor, "OwnerId")) >= 0) ownerId = cursor.getString(i);
-        if ((i = column(cursor, "CountryCode")) >= 0) countryCode = cursor.getString(i);
-    }
-
-    /**
-     * Index of a column that is present and not NULL in the current row, else -1.
-     */
-    private static int column(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        return index >= 0 && !cursor.isNull(index) ? index : -1;
+        if ((i = findColumn(cursor, "Id")) >= 0) id = cursor.getString(i);
+        if ((i = findColumn(cursor, "No")) >= 0) no = cursor.getString(i);
+        if ((i = findColumn(cursor, "IdentificationNo")) >= 0) identificationNo = cursor.getString(i);
+        if ((i = findColumn(cursor, "Series")) >= 0) series = cursor.getString(i);
+        if ((i = findColumn(cursor, "Value")) >= 0) seriesName = cursor.getString(i);
+        if ((i = findColumn(cursor, "Length")) >= 0) length = cursor.getDouble(i);
+        if ((i = findColumn(cursor, "Weight")) >= 0) weight = cursor.getDouble(i);
+        if ((i = findColumn(cursor, "BrakeWeight")) >= 0) brakeWeight = cursor.getDouble(i);
+        if ((i = findColumn(cursor, "AxisQty")) >= 0) axisQty = cursor.getInt(i);
+        if ((i = findColumn(cursor, "OwnerId")) >= 0) ownerId = cursor.getString(i);
+        if ((i = findColumn(cursor, "CountryCode")) >= 0) countryCode = cursor.getString(i);
     }
 
     public String getId() {

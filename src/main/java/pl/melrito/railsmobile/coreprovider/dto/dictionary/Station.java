@@ -2,6 +2,8 @@ package pl.melrito.railsmobile.coreprovider.dto.dictionary;
 
 import android.database.Cursor;
 
+import static pl.melrito.railsmobile.coreprovider.helpers.ContentResolverHelper.findColumn;
+
 /**
  * Station dictionary entry with its SLK, PLK and DE codes.
  */
@@ -21,19 +23,11 @@ public class Station {
      */
     public Station(Cursor cursor) {
         int i;
-        if ((i = column(cursor, "Id")) >= 0) id = cursor.getString(i);
-        if ((i = column(cursor, "Name")) >= 0) name = cursor.getString(i);
-        if ((i = column(cursor, "SlkCode")) >= 0) slkCode = cursor.getString(i);
-        if ((i = column(cursor, "PlkCode")) >= 0) plkCode = cursor.getString(i);
-        if ((i = column(cursor, "DeCode")) >= 0) deCode = cursor.getString(i);
-    }
-
-    /**
-     * Index of a column that is present and not NULL in the current row, else -1.
-     */
-    private static int column(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        return index >= 0 && !cursor.isNull(index) ? index : -1;
+        if ((i = findColumn(cursor, "Id")) >= 0) id = cursor.getString(i);
+        if ((i = findColumn(cursor, "Name")) >= 0) name = cursor.getString(i);
+        if ((i = findColumn(cursor, "SlkCode")) >= 0) slkCode = cursor.getString(i);
+        if ((i = findColumn(cursor, "PlkCode")) >= 0) plkCode = cursor.getString(i);
+        if ((i = findColumn(cursor, "DeCode")) >= 0) deCode = cursor.getString(i);
     }
 
     public String getId() {

@@ -3,6 +3,8 @@ package pl.melrito.railsmobile.coreprovider.dto.dictionary;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import static pl.melrito.railsmobile.coreprovider.helpers.ContentResolverHelper.findColumn;
+
 /**
  * Train car (wagon) dictionary entry with its brake and capacity data.
  */
@@ -41,28 +43,20 @@ public class TrainCar {
      */
     public TrainCar(Cursor cursor) {
         int i;
-        if ((i = column(cursor, "Id")) >= 0) id = cursor.getString(i);
-        if ((i = column(cursor, "No")) >= 0) no = cursor.getString(i);
-        if ((i = column(cursor, "Series")) >= 0) series = cursor.getString(i);
-        if ((i = column(cursor, "SeriesName")) >= 0) seriesName = cursor.getString(i);
-        if ((i = column(cursor, "Length")) >= 0) length = cursor.getDouble(i);
-        if ((i = column(cursor, "Weight")) >= 0) weight = cursor.getDouble(i);
-        if ((i = column(cursor, "BrakeWeight")) >= 0) brakeWeight = cursor.getDouble(i);
-        if ((i = column(cursor, "BrakeWeightFull")) >= 0) brakeWeightFull = cursor.getDouble(i);
-        if ((i = column(cursor, "Capacity")) >= 0) capacity = cursor.getDouble(i);
-        if ((i = column(cursor, "AxisQty")) >= 0) axisQty = cursor.getInt(i);
-        if ((i = column(cursor, "CountryCode")) >= 0) countryCode = cursor.getString(i);
-        if ((i = column(cursor, "OwnerId")) >= 0) ownerId = cursor.getString(i);
-        if ((i = column(cursor, "BrakeOn")) >= 0) brakeOn = cursor.getInt(i) == 1;
-        if ((i = column(cursor, "HandBrakeOn")) >= 0) handBrakeOn = cursor.getInt(i) == 1;
-    }
-
-    /**
-     * Index of a column that is present and not NULL in the current row, else -1.
-     */
-    private static int column(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        return index >= 0 && !cursor.isNull(index) ? index : -1;
+        if ((i = findColumn(cursor, "Id")) >= 0) id = cursor.getString(i);
+        if ((i = findColumn(cursor, "No")) >= 0) no = cursor.getString(i);
+        if ((i = findColumn(cursor, "Series")) >= 0) series = cursor.getString(i);
+        if ((i = findColumn(cursor, "SeriesName")) >= 0) seriesName = cursor.getString(i);
+        if ((i = findColumn(cursor, "Length")) >= 0) length = cursor.getDouble(i);
+        if ((i = findColumn(cursor, "Weight")) >= 0) weight = cursor.getDouble(i);
+        if ((i = findColumn(cursor, "BrakeWeight")) >= 0) brakeWeight = cursor.getDouble(i);
+        if ((i = findColumn(cursor, "BrakeWeightFull")) >= 0) brakeWeightFull = cursor.getDouble(i);
+        if ((i = findColumn(cursor, "Capacity")) >= 0) capacity = cursor.getDouble(i);
+        if ((i = findColumn(cursor, "AxisQty")) >= 0) axisQty = cursor.getInt(i);
+        if ((i = findColumn(cursor, "CountryCode")) >= 0) countryCode = cursor.getString(i);
+        if ((i = findColumn(cursor, "OwnerId")) >= 0) ownerId = cursor.getString(i);
+        if ((i = findColumn(cursor, "BrakeOn")) >= 0) brakeOn = cursor.getInt(i) == 1;
+        if ((i = findColumn(cursor, "HandBrakeOn")) >= 0) handBrakeOn = cursor.getInt(i) == 1;
     }
 
     public String getId() {

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import static pl.melrito.railsmobile.coreprovider.helpers.ContentResolverHelper.findColumn;
+
 /**
  * One stop of a train schedule day. It arrives as JSON inside a TrainSchedule and is stored as a
  * local row keyed by TrainScheduleDayId.
@@ -32,18 +34,10 @@ public class TrainRoute {
      */
     public TrainRoute(Cursor cursor) {
         int i;
-        if ((i = column(cursor, "Id")) >= 0) id = cursor.getInt(i);
-        if ((i = column(cursor, "TrainScheduleDayId")) >= 0) trainScheduleDayId = cursor.getInt(i);
-        if ((i = column(cursor, "StopStationId")) >= 0) stopStationId = cursor.getString(i);
-        if ((i = column(cursor, "StopStationName")) >= 0) stopStationName = cursor.getString(i);
-    }
-
-    /**
-     * Index of a column that is present and not NULL in the current row, else -1.
-     */
-    private static int column(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        return index >= 0 && !cursor.isNull(index) ? index : -1;
+        if ((i = findColumn(cursor, "Id")) >= 0) id = cursor.getInt(i);
+        if ((i = findColumn(cursor, "TrainScheduleDayId")) >= 0) trainScheduleDayId = cursor.getInt(i);
+        if ((i = findColumn(cursor, "StopStationId")) >= 0) stopStationId = cursor.getString(i);
+        if ((i = findColumn(cursor, "StopStationName")) >= 0) stopStationName = cursor.getString(i);
     }
 
     public ContentValues getContentValues() {

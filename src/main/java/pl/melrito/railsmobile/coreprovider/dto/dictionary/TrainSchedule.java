@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
+import static pl.melrito.railsmobile.coreprovider.helpers.ContentResolverHelper.findColumn;
+
 /**
  * Timetable of one train day, with its stops and the name of its PDF file. It arrives as JSON
  * from the server and is stored as a local row; the stops are stored apart as TrainRoute rows.
@@ -53,19 +55,11 @@ public class TrainSchedule {
      */
     public TrainSchedule(Cursor cursor) {
         int i;
-        if ((i = column(cursor, "Id")) >= 0) id = cursor.getInt(i);
-        if ((i = column(cursor, "TrainScheduleDayId")) >= 0) trainScheduleDayId = cursor.getInt(i);
-        if ((i = column(cursor, "TrainNo")) >= 0) trainNo = cursor.getString(i);
-        if ((i = column(cursor, "Date")) >= 0) date = new Date(cursor.getLong(i));
-        if ((i = column(cursor, "DownloadDate")) >= 0) downloadDate = new Date(cursor.getLong(i));
-    }
-
-    /**
-     * Index of a column that is present and not NULL in the current row, else -1.
-     */
-    private static int column(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        return index >= 0 && !cursor.isNull(index) ? index : -1;
+        if ((i = findColumn(cursor, "Id")) >= 0) id = cursor.getInt(i);
+        if ((i = findColumn(cursor, "TrainScheduleDayId")) >= 0) trainScheduleDayId = cursor.getInt(i);
+        if ((i = findColumn(cursor, "TrainNo")) >= 0) trainNo = cursor.getString(i);
+        if ((i = findColumn(cursor, "Date")) >= 0) date = new Date(cursor.getLong(i));
+        if ((i = findColumn(cursor, "DownloadDate")) >= 0) downloadDate = new Date(cursor.getLong(i));
     }
 
     /**

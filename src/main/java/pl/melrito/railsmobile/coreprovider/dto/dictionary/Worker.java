@@ -2,6 +2,8 @@ package pl.melrito.railsmobile.coreprovider.dto.dictionary;
 
 import android.database.Cursor;
 
+import static pl.melrito.railsmobile.coreprovider.helpers.ContentResolverHelper.findColumn;
+
 /**
  * Worker dictionary entry. Function is a bit mask of roles: 1 and 2 drivers, 4 auditor, 8 KPH
  * test executor.
@@ -26,19 +28,11 @@ public class Worker {
      */
     public Worker(Cursor cursor) {
         int i;
-        if ((i = column(cursor, "Id")) >= 0) id = cursor.getString(i);
-        if ((i = column(cursor, "FirstName")) >= 0) firstName = cursor.getString(i);
-        if ((i = column(cursor, "LastName")) >= 0) lastName = cursor.getString(i);
-        if ((i = column(cursor, "Function")) >= 0) function = cursor.getInt(i);
-        if ((i = column(cursor, "IsTemporary")) >= 0) isTemporary = cursor.getInt(i) == 1;
-    }
-
-    /**
-     * Index of a column that is present and not NULL in the current row, else -1.
-     */
-    private static int column(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        return index >= 0 && !cursor.isNull(index) ? index : -1;
+        if ((i = findColumn(cursor, "Id")) >= 0) id = cursor.getString(i);
+        if ((i = findColumn(cursor, "FirstName")) >= 0) firstName = cursor.getString(i);
+        if ((i = findColumn(cursor, "LastName")) >= 0) lastName = cursor.getString(i);
+        if ((i = findColumn(cursor, "Function")) >= 0) function = cursor.getInt(i);
+        if ((i = findColumn(cursor, "IsTemporary")) >= 0) isTemporary = cursor.getInt(i) == 1;
     }
 
     public String getId() {
