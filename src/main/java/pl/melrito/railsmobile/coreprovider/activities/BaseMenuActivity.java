@@ -30,7 +30,6 @@ import pl.melrito.railsmobile.coreprovider.fragments.SideMenuFragmentDrawer;
 import pl.melrito.railsmobile.coreprovider.fragments.SideMenuFragmentDrawer$FragmentDrawerListener;
 import pl.melrito.railsmobile.coreprovider.helpers.DisplayMetricsHelper;
 import pl.melrito.railsmobile.coreprovider.helpers.MenuHelper;
-import pl.melrito.railsmobile.coreprovider.helpers.NetWorkHelper;
 import pl.melrito.railsmobile.coreprovider.helpers.PackageHelper;
 import pl.melrito.railsmobile.coreprovider.helpers.ToastHelper;
 import pl.melrito.railsmobile.coreprovider.helpers.shake.OnShakeListenerTranslationManage;
@@ -177,7 +176,7 @@ public abstract class BaseMenuActivity
     if (onlineStatusItem != null) {
       // While offline, tapping the status item opens data roaming settings. Online, the listener
       // is cleared.
-      if (!NetWorkHelper.isNetworkAvailable(this)) {
+      if (!isNetworkAvailable()) {
 
         onlineStatusItem.setIcon(R.mipmap.ic_menu_items_offline_mode);
         onlineStatusItem.setOnMenuItemClickListener(new BaseMenuActivity$3(this));
