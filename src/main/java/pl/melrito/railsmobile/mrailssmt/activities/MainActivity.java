@@ -445,6 +445,7 @@ public class MainActivity extends BaseActivity {
             this.documentNoView.setText("Przewóz");
             this.brakeTestView.setText("");
             this.documentInfoTable.setVisibility(View.GONE);
+            this.trainCarsList.setAdapter(null);
 
             SettingsManager.saveSetting("currentR7Id", (String) null);
             SettingsManager.saveSetting("currentR7LocalDocumentId", (String) null);
@@ -704,7 +705,7 @@ public class MainActivity extends BaseActivity {
             r7DocumentButton.setVisibility(View.GONE);
             r7DocumentFromServerButton.setVisibility(View.GONE);
             declareReadinessButton.setVisibility(hasBrakeTest ? View.GONE : View.VISIBLE);
-            startDriveButton.setVisibility(View.VISIBLE);
+            startDriveButton.setVisibility(View.GONE);
             startButton.setVisibility(View.GONE);
             stopButton.setVisibility(View.GONE);
             declareReadinessButtonNew.setVisibility(View.GONE);
@@ -719,7 +720,7 @@ public class MainActivity extends BaseActivity {
             r7DocumentButton.setVisibility(View.GONE);
             r7DocumentFromServerButton.setVisibility(View.GONE);
             declareReadinessButton.setVisibility(View.VISIBLE);
-            startDriveButton.setVisibility(View.GONE);
+            startDriveButton.setVisibility(View.VISIBLE);
             startButton.setVisibility(View.GONE);
             stopButton.setVisibility(View.VISIBLE);
             R7DocumentBase r7DocumentBase = getCurrentR7Base();
@@ -736,7 +737,7 @@ public class MainActivity extends BaseActivity {
             r7DocumentButton.setVisibility(View.GONE);
             r7DocumentFromServerButton.setVisibility(View.GONE);
             declareReadinessButton.setVisibility(View.GONE);
-            startDriveButton.setVisibility(View.GONE);
+            startDriveButton.setVisibility(View.VISIBLE);
             startButton.setVisibility(View.GONE);
             stopButton.setVisibility(View.VISIBLE);
             R7DocumentBase r7DocumentBase = getCurrentR7Base();
@@ -1314,6 +1315,7 @@ public class MainActivity extends BaseActivity {
         smtStatusesDialog.setArguments(bundle);
         smtStatusesDialog.setCallback(intentCallback);
         smtStatusesDialog.setDeferCallback(updateById);
+        smtStatusesDialog.setUpdateStatuses(pendingStatuses);
         smtStatusesDialog.show(this.getSupportFragmentManager(), "");
 
         pendingStatuses = new QmcUpdateStatuses();

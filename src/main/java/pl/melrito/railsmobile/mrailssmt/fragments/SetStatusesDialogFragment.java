@@ -44,6 +44,9 @@ public class SetStatusesDialogFragment extends DialogFragment {
     public void setDeferCallback(boolean defer) {
         this.deferCallback = defer;
     }
+    public void setUpdateStatuses(QmcUpdateStatuses updateStatuses) {
+        this.updateStatuses = updateStatuses;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

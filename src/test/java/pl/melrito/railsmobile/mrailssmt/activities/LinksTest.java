@@ -69,7 +69,7 @@ public class LinksTest {
         sent();
         click(activity, R.id.takeLocomotiveBtn);
         assertEquals("android.intent.action.RUN mrails/thl.tol\n", describe(sent()));
-        activity = open(sample(List.of()));
+        activity = open(sample(List.of("r7-0042")));
         click(activity, R.id.passBtn);
         assertEquals("android.intent.action.RUN mrails/thl.hol\n", describe(sent()));
     }

@@ -1,6 +1,7 @@
 package pl.melrito.railsmobile.mrailssmt.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,8 +81,13 @@ public class R7JobsTest {
         return activity;
     }
 
+    /**
+     * Presses a view of the screen or dialog, as a user can only while it shows.
+     */
     static void click(Object holder, int id) {
-        (holder instanceof Activity ? ((Activity) holder).findViewById(id) : ((Dialog) holder).findViewById(id)).performClick();
+        View view = holder instanceof Activity ? ((Activity) holder).findViewById(id) : ((Dialog) holder).findViewById(id);
+        assertTrue(view.isShown());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -97,8 +103,13 @@ public class R7JobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void pickDateAndTime() {
+    /**
+     * Picks the day of January 2026 and the time in the date and time pickers that show.
+     */
+    static void pickDateAndTime(int day, int hour, int minute) {
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 0, day);
         press(DialogInterface.BUTTON_POSITIVE);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(hour, minute);
         press(DialogInterface.BUTTON_POSITIVE);
     }
 
@@ -227,11 +238,9 @@ public class R7JobsTest {
         MainActivity activity = open(sample("r7jobs.json", List.of(), "R7StartR7WithKPDTInfo", "R7CSSelectStartStation"));
         sent();
         click(activity, pl.melrito.railsmobile.mrailssmt.R.id.startDriveButton);
+        assertEquals("Czy na pewno chcesz rozpocząć jazdę bez próby hamulca?", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         press(DialogInterface.BUTTON_POSITIVE);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 0, 15);
-        press(DialogInterface.BUTTON_POSITIVE);
-        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(6, 30);
-        press(DialogInterface.BUTTON_POSITIVE);
+        pickDateAndTime(15, 6, 30);
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("KPDT/5/2026 A. Nowak", text(details, R.id.r7StartDetailsKpdtNo) + " " + text(details, R.id.r7StartDetailsDispatcher));
         Screens.idleUntil(() -> text(details, R.id.r7StartDetailsStartStation).equals("Gdynia Port"));
@@ -261,6 +270,32 @@ public class R7JobsTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("DocumentService\nPsFileDownloadService FileName=64125.pdf URL=http://server/File?module=RUT&infoType=TrainSchedulePdf&parameters=8002\n"
                 + "mrails/wcp.gwdr WORK_TYPE_CODE=JAZDA RECEIVE_ACTION_MODE=CreateCurrentWCPWorktime\n", describe(sent()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, activity.startDriveButton.getVisibility());
+    }
+
+    /**
+     * The sample with a brake test (BTC document) of the locomotive on the R7.
+     */
+    static JsonObject withBrakeTest(JsonObject sample) {
+        sample.getAsJsonObject("provider").getAsJsonArray("Document").add(new JsonParser().parse("{\"Type\": \"BTC\", \"Status\": 1, \"CreateDate\": \"@now-30m\","
+                + " \"CreateBy\": \"jkowalski\", \"LocalId\": \"btc-1\", \"DetailsContent\": {\"TrainCarTestR7Locomotive\": \"ET22-1001\", \"R7MobileId\": \"r7-0042\"}}"));
+        return sample;
+    }
+
+    @Test
+    public void startRunAfterABrakeTestAsksNothingAndACancelledPickerSavesNothing() {
+        MainActivity activity = open(withBrakeTest(sample("r7jobs.json", List.of())));
+        click(activity, pl.melrito.railsmobile.mrailssmt.R.id.startDriveButton);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(List.of(), rows("document", "LocalId", "Type = 'R7CS'"));
+
+        click(activity, pl.melrito.railsmobile.mrailssmt.R.id.startDriveButton);
+        pickDateAndTime(15, 7, 5);
+        JsonObject r7cs = new JsonParser().parse(rows("document", "DetailsContent", "Type = 'R7CS'").get(0)).getAsJsonObject();
+        assertEquals("r7-0042 true 2026-01-15T07:05", r7cs.get("DocumentR7LocalId").getAsString() + " " + r7cs.get("StartStatus") + " " + r7cs.get("ActionDate").getAsString().substring(0, 16));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, activity.startDriveButton.getVisibility());
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -288,7 +323,7 @@ public class R7JobsTest {
     static Dialog endRun(MainActivity activity) {
         click(activity, pl.melrito.railsmobile.mrailssmt.R.id.endButton);
         press(DialogInterface.BUTTON_POSITIVE);
-        pickDateAndTime();
+        pickDateAndTime(15, 18, 45);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -323,11 +358,13 @@ public class R7JobsTest {
         Dialog end = endRun(activity);
         press(end, DialogInterface.BUTTON_POSITIVE);
         JsonObject r7cs = new JsonParser().parse(rows("document", "DetailsContent", "Type = 'R7CS'").get(0)).getAsJsonObject();
-        assertEquals("4242 r7-0042 false", r7cs.get("DocumentR7Id").getAsString() + " " + r7cs.get("DocumentR7LocalId").getAsString() + " " + r7cs.get("StartStatus"));
+        assertEquals("4242 r7-0042 false 2026-01-15T18:45", r7cs.get("DocumentR7Id").getAsString() + " " + r7cs.get("DocumentR7LocalId").getAsString()
+                + " " + r7cs.get("StartStatus") + " " + r7cs.get("ActionDate").getAsString().substring(0, 16));
         assertEquals(List.of("5"), rows("document", "Status", "LocalId = 'r7-0042'"));
         assertEquals("4242 r7-0042 null", setting("lastR7Id") + " " + setting("lastR7LocalDocumentId") + " " + setting("currentR7LocalDocumentId"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("Przewóz", text(activity, pl.melrito.railsmobile.mrailssmt.R.id.txtDocumentNo));
+        assertEquals(null, activity.trainCarsList.getAdapter());
     }
 
     @Test
@@ -350,10 +387,7 @@ public class R7JobsTest {
 
     @Test
     public void previewsOfTheR7AndTheBrakeTestAndTheBtcEditor() {
-        JsonObject sample = sample("r7jobs.json", List.of());
-        sample.getAsJsonObject("provider").getAsJsonArray("Document").add(new JsonParser().parse("{\"Type\": \"BTC\", \"Status\": 1, \"CreateDate\": \"@now-30m\","
-                + " \"CreateBy\": \"jkowalski\", \"LocalId\": \"btc-1\", \"DetailsContent\": {\"TrainCarTestR7Locomotive\": \"ET22-1001\", \"R7MobileId\": \"r7-0042\"}}"));
-        MainActivity activity = open(sample);
+        MainActivity activity = open(withBrakeTest(sample("r7jobs.json", List.of())));
         sent();
         click(activity, pl.melrito.railsmobile.mrailssmt.R.id.r7Btn);
         Intent r7 = shadowOf(app).getNextStartedActivity();
@@ -381,11 +415,13 @@ public class R7JobsTest {
     @Test
     public void clearingTheR7AfterConfirming() {
         MainActivity activity = open(sample("r7jobs.json", List.of()));
+        assertEquals(2, activity.trainCarsList.getAdapter().getCount());
         click(activity, pl.melrito.railsmobile.mrailssmt.R.id.documentClearButton);
         press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("r7-0042", setting("currentR7LocalDocumentId"));
         click(activity, pl.melrito.railsmobile.mrailssmt.R.id.documentClearButton);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("null null Przewóz", setting("currentR7LocalDocumentId") + " " + setting("currentR7Id") + " " + text(activity, pl.melrito.railsmobile.mrailssmt.R.id.txtDocumentNo));
+        assertEquals(null, activity.trainCarsList.getAdapter());
     }
 }

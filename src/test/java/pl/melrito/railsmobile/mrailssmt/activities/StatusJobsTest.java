@@ -353,7 +353,7 @@ public class StatusJobsTest {
         serverStatuses(shunting).getAsJsonObject("locomotives").addProperty("ET22-1001", 5);
         assertEquals("bcd", buttons(shunting));
 
-        assertEquals("hjl", buttons(sample()));
+        assertEquals("ghjl", buttons(sample()));
         JsonObject flags = sample();
         for (String flag : new String[]{"R7DeclareReadiness", "R7DeclareReadinessRemote", "SMTCreateWCPWorktimeButton", "DOCHideStartStopR7StatusButton"})
             resources(flags).add(flag);
@@ -363,11 +363,11 @@ public class StatusJobsTest {
 
         JsonObject brakeTest = sample();
         documents(brakeTest).get(1).getAsJsonObject().getAsJsonObject("DetailsContent").addProperty("HasKPH", true);
-        assertEquals("jl brake test", buttons(brakeTest));
+        assertEquals("gjl brake test", buttons(brakeTest));
 
         JsonObject started = sample();
         documents(started).add(json("{'Type': 'R7CS', 'Status': 0, 'SendStatus': 1, 'CreateDate': '@now-10m', 'CreateBy': 'jkowalski',"
                 + " 'LocalId': 'r7cs-1', 'DetailsContent': {'DocumentR7LocalId': 'r7-0042', 'StartStatus': true}}"));
-        assertEquals("ghk", buttons(started));
+        assertEquals("hk", buttons(started));
     }
 }
