@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(locomotiveJson)) {
                         locomotive = GsonHelper.getGson().fromJson(locomotiveJson, Locomotive.class);
                     }
-                    new MainActivity$1(MainActivity.this).onReceive(context, intent);
+                    if (intent.hasExtra("LOCAL_DOCUMENT_ID")) new MainActivity$1(MainActivity.this).onReceive(context, intent);
                     checkKpdtAndTakeOver(stationId, locomotive, 1);
                 }
             };
@@ -1285,7 +1285,7 @@ public class MainActivity extends BaseActivity {
                 for (Document d : holDocuments) {
                     if (d.getDetailsContent() != null) {
                         locomotiveTakeOver = GsonHelper.getGson().fromJson(d.getDetailsContent(), LocomotiveTakeOver.class);
-                        if (locomotiveTakeOver.getLocomotiveId() != null && locomotiveTakeOver.getLocomotiveId().equals(locomotive.getId())) {
+                        if (locomotiveTakeOver.getLocomotiveId() != null && locomotiveTakeOver.getLocomotiveId().equals(locomotive.getNo())) {
                             holDocument = d;
                             break;
                         }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
+import pl.melrito.railsmobile.coreprovider.multimodule.dto.LocomotiveTakeOver;
 import pl.melrito.railsmobile.mrailssmt.R;
 import pl.melrito.railsmobile.mrailssmt.Screens;
 
@@ -53,12 +54,14 @@ public class LinksTest {
     }
 
     /**
-     * The WCP app's reply to "start train realization": the created WCP, the station and the
-     * locomotive.
+     * The WCP app's reply to "start train realization": the station and the locomotive, and the
+     * created WCP's ids when wcpIds.
      */
-    static void wcpReply() {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("mrails/smt.gdfwr").putExtra("ID", "W7").putExtra("LOCAL_DOCUMENT_ID", "wcp-7")
-                .putExtra("STATION_ID", "101").putExtra("Locomotive", "{\"Id\": \"501\", \"No\": \"ET22-1001\"}"));
+    static void wcpReply(boolean wcpIds) {
+        Intent reply = new Intent("mrails/smt.gdfwr").putExtra("STATION_ID", "101").putExtra("Locomotive", "{\"Id\": \"501\", \"No\": \"ET22-1001\"}");
+        if (wcpIds)
+            reply.putExtra("ID", "W7").putExtra("LOCAL_DOCUMENT_ID", "wcp-7");
+        RuntimeEnvironment.getApplication().sendBroadcast(reply);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
     }
@@ -89,13 +92,15 @@ public class LinksTest {
         click(activity, R.id.startTrainRealizationBtn);
         assertEquals("mrails/wcp.gwdr RECEIVER=mrails/smt.gdfwr RECEIVE_ACTION_MODE=CreateCurrentWCP\n", describe(sent()));
 
-        wcpReply();
+        wcpReply(false);
         pickRow(2, 1);
         assertEquals("KPDT/22/2026", text(activity, R.id.kpdtNoView));
         assertEquals("KPDT/22/2026", new JsonParser().parse(setting("currentKpdt")).getAsJsonObject().get("KpdtNo").getAsString());
+        assertEquals("WCP/12/2026 wcp-2", text(activity, R.id.wcpIdView) + " " + setting("currentWCPLocalDocumentId"));
         List<Intent> started = sent();
-        assertEquals("android.intent.action.RUN mrails/doc.panel\nandroid.intent.action.RUN mrails/thl.tol_with_locomotive STATION_ID=101 BASEDOCID=hol-2\n", describe(started));
-        assertEquals("TakeOver ET22-1001", started.get(1).getExtras().get("MODE") + " " + new JsonParser().parse(started.get(1).getStringExtra("Locomotive")).getAsJsonObject().get("No").getAsString());
+        assertEquals("android.intent.action.RUN mrails/thl.tol_with_locomotive STATION_ID=101 BASEDOCID=hol-2\n", describe(started));
+        assertEquals("TakeOver ET22-1001 ET22-1001", started.get(0).getExtras().get("MODE") + " " + new JsonParser().parse(started.get(0).getStringExtra("Locomotive")).getAsJsonObject().get("No").getAsString()
+                + " " + ((LocomotiveTakeOver) started.get(0).getSerializableExtra("BASEDOC")).getLocomotiveId());
     }
 
     @Test
@@ -105,7 +110,7 @@ public class LinksTest {
         inSession.addProperty("SessionId", "s-23");
         MainActivity activity = open(sample);
         sent();
-        wcpReply();
+        wcpReply(true);
         Screens.idleUntil(() -> setting("currentKpdt") != null);
         assertEquals("KPDT/23/2026", new JsonParser().parse(setting("currentKpdt")).getAsJsonObject().get("KpdtNo").getAsString());
         assertEquals("android.intent.action.RUN mrails/doc.panel\nandroid.intent.action.RUN mrails/thl.tol_with_locomotive STATION_ID=101 BASEDOCID=hol-2\n", describe(sent()));
@@ -114,7 +119,7 @@ public class LinksTest {
     @Test
     public void aChosenPanelIsSavedWithItsDetailsAndSchedule() {
         MainActivity activity = open(sample(NO_LOCOMOTIVE));
-        wcpReply();
+        wcpReply(true);
         assertEquals("W7 wcp-7", setting("currentWCPId") + " " + setting("currentWCPLocalDocumentId"));
         Intent search = sent().get(0);
         assertEquals("mrails/doc.panel true true", search.getType() + " " + search.getExtras().get("ONLY_ONLINE") + " " + search.getExtras().get("SEARCH_ON_START"));
