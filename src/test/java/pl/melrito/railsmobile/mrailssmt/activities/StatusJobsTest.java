@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.melrito.railsmobile.mrailssmt.activities.R7JobsTest.click;
+import static pl.melrito.railsmobile.mrailssmt.activities.R7JobsTest.find;
+import static pl.melrito.railsmobile.mrailssmt.activities.R7JobsTest.open;
+import static pl.melrito.railsmobile.mrailssmt.activities.R7JobsTest.press;
+import static pl.melrito.railsmobile.mrailssmt.activities.R7JobsTest.text;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -11,8 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,7 +26,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +41,6 @@ import pl.melrito.railsmobile.mrailssmt.R;
 import pl.melrito.railsmobile.mrailssmt.Screens;
 import pl.melrito.railsmobile.mrailssmt.dto.SmtStatus;
 import pl.melrito.railsmobile.standin.BusinessServer;
-import pl.melrito.railsmobile.standin.StandIns;
 
 /**
  * The main screen's status jobs, run from their buttons on data built from the start's sample
@@ -74,45 +75,13 @@ public class StatusJobsTest {
         return sample.getAsJsonObject("server").getAsJsonObject("statuses");
     }
 
-    /** The main screen on the sample, once the server's statuses are shown (the worker has one). */
-    static MainActivity screen(JsonObject sample) {
-        StandIns.install(RuntimeEnvironment.getApplication(), sample);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.idleUntil(() -> activity.findViewById(R.id.txtWorkerStatus).getVisibility() == View.VISIBLE);
-        return activity;
-    }
-
-    static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static boolean shown(MainActivity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     /** Clicks the view with that text in the latest dialog. */
     static void choose(String text) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void ok(Dialog dialog) {
-        Button button = dialog instanceof android.app.AlertDialog
-                ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
-        button.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -145,8 +114,8 @@ public class StatusJobsTest {
 
     /** OK on the date picker and then on the time picker: the statuses queued, for the current objects. */
     static JsonObject pickAndQueue(boolean withR7) {
-        ok(ShadowDialog.getLatestDialog());
-        ok(ShadowDialog.getLatestDialog());
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         JsonObject statuses = queuedStatuses();
         assertObjects(statuses, withR7);
         return statuses;
@@ -161,7 +130,7 @@ public class StatusJobsTest {
                 + "{'Id': 34, 'Name': 'GOTOWOŚĆ', 'IsForLocomotive': true, 'IsForWorker': true, 'IsForDocument': true, 'IsForTraincar': true, 'ParentId': 11},"
                 + "{'Id': 7, 'Name': 'ŁADOWANIE', 'IsForLocomotive': true, 'IsForWorker': true, 'IsForDocument': true, 'IsForTraincar': true},"
                 + "{'Id': 38, 'Name': 'CZEKA', 'IsForLocomotive': true, 'IsForWorker': true, 'IsForDocument': true, 'IsForTraincar': true, 'ParentId': 11}]}]"));
-        MainActivity activity = screen(sample);
+        MainActivity activity = open(sample);
         Screens.idleUntil(() -> shown(activity, R.id.txtTraincarsStatus));
         assertEquals("POSTÓJ \n- PRZYGOTOWANIE", text(activity, R.id.txtWorkerStatus));
         assertEquals("POSTÓJ \n- GOTOWOŚĆ", text(activity, R.id.txtLocomotiveStatus));
@@ -176,7 +145,7 @@ public class StatusJobsTest {
 
         // 3 s after an action, even a cancelled one
         server.getAsJsonObject("statuses").getAsJsonObject("workers").addProperty("jkowalski", 7);
-        activity.findViewById(R.id.loadingButton).performClick();
+        click(activity, R.id.loadingButton);
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Screens.idleUntil(() -> text(activity, R.id.txtWorkerStatus).equals("ŁADOWANIE"));
@@ -192,41 +161,41 @@ public class StatusJobsTest {
 
     @Test
     public void startShuntingQueuesTheChosenModeAndCancelSendsNothing() {
-        MainActivity activity = screen(withoutR7(sample()));
-        activity.findViewById(R.id.startButton).performClick();
+        MainActivity activity = open(withoutR7(sample()));
+        click(activity, R.id.startButton);
         choose("Anuluj");
         assertNull(queuedStatuses());
 
-        activity.findViewById(R.id.startButton).performClick();
+        click(activity, R.id.startButton);
         choose("Zdalna");
         assertEquals(6, pickAndQueue(false).get("NewStatus").getAsInt());
     }
 
     @Test
     public void loadingQueuesItsStatusUnlessAPickerIsCancelled() {
-        MainActivity activity = screen(sample());
-        activity.findViewById(R.id.loadingButton).performClick();
+        MainActivity activity = open(sample());
+        click(activity, R.id.loadingButton);
         ShadowDialog.getLatestDialog().cancel();
         assertNull(queuedStatuses());
 
-        activity.findViewById(R.id.loadingButton).performClick();
-        ok(ShadowDialog.getLatestDialog());
+        click(activity, R.id.loadingButton);
+        press(DialogInterface.BUTTON_POSITIVE);
         ShadowDialog.getLatestDialog().cancel();
         assertNull(queuedStatuses());
 
-        activity.findViewById(R.id.loadingButton).performClick();
+        click(activity, R.id.loadingButton);
         assertEquals(7, pickAndQueue(true).get("NewStatus").getAsInt());
     }
 
     @Test
     public void stopQueuesThePlannedOrUnplannedReason() {
-        MainActivity activity = screen(sample());
-        activity.findViewById(R.id.stopButton).performClick();
+        MainActivity activity = open(sample());
+        click(activity, R.id.stopButton);
         choose("Postój planowany");
         choose("Grzanie");
         assertEquals(35, pickAndQueue(true).get("NewStatus").getAsInt());
 
-        activity.findViewById(R.id.stopButton).performClick();
+        click(activity, R.id.stopButton);
         choose("Postój nieplanowany");
         choose("Awaria składu");
         assertEquals(43, pickAndQueue(true).get("NewStatus").getAsInt());
@@ -250,20 +219,20 @@ public class StatusJobsTest {
 
     /** The status dialog of the "Ustaw statusy" button. */
     static Dialog setStatuses(MainActivity activity) {
-        find(activity.getWindow().getDecorView(), "Ustaw statusy").performClick();
+        find(activity.getWindow().getDecorView(), TextView.class, "Ustaw statusy").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
 
     /** OK in the status dialog and the pickers: the statuses queued. */
     static JsonObject confirm(Dialog dialog, boolean withR7) {
-        ok(dialog);
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
         return pickAndQueue(withR7);
     }
 
     @Test
     public void setStatusesCascadesFromTheDocumentAndQueuesEachObjectsStatus() {
-        MainActivity activity = screen(sample());
+        MainActivity activity = open(sample());
         Dialog dialog = setStatuses(activity);
         assertEquals("BRAK", ((SmtStatus) spinner(dialog, R.id.set_status_doc).getItemAtPosition(0)).getName());
 
@@ -287,7 +256,7 @@ public class StatusJobsTest {
 
     @Test
     public void setStatusesShowsOnlyThePassedObjects() {
-        MainActivity activity = screen(withoutR7(sample()));
+        MainActivity activity = open(withoutR7(sample()));
         Dialog dialog = setStatuses(activity);
         assertEquals(View.GONE, ((View) spinner(dialog, R.id.set_status_doc).getParent()).getVisibility());
         assertEquals(View.GONE, ((View) spinner(dialog, R.id.set_status_traincar).getParent()).getVisibility());
@@ -305,16 +274,15 @@ public class StatusJobsTest {
         // The end of the run reads the WCP work-time codes (it fails without them)
         sample.getAsJsonObject("provider").add("Dictionary", new JsonParser().parse(
                 "[{'Type': 'HTMP', 'Key': 'WCPWorkTimeTypesByAction', 'Value': '{}'}]"));
-        MainActivity activity = screen(sample);
-        activity.findViewById(R.id.endButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = open(sample);
+        click(activity, R.id.endButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         select(dialog, R.id.set_status_doc, 41);
-        ok(dialog);
-        ok(ShadowDialog.getLatestDialog());
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         // The callback waits for the pickers
         assertEquals("r7-0042", SettingsManager.getSettingValue("currentR7LocalDocumentId"));
-        ok(ShadowDialog.getLatestDialog());
+        press(DialogInterface.BUTTON_POSITIVE);
 
         JsonObject statuses = queuedStatuses();
         assertEquals(41, statuses.get("DocumentNewStatus").getAsInt());
@@ -332,7 +300,7 @@ public class StatusJobsTest {
 
     /** The buttons shown, as the letters of their places in BUTTONS (a = takeLocomotive ... m = createWcpWorktime). */
     static String buttons(JsonObject sample) {
-        MainActivity activity = screen(sample);
+        MainActivity activity = open(sample);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < BUTTONS.length; i++)
             if (shown(activity, BUTTONS[i]))
