@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -388,8 +389,11 @@ public class DictionaryManager {
 
     public static List<Product> findProductsByIds(String where, String [] carIds) {
         // The text filters Name or Nhm as a LIKE pattern; rows with IsDeleted 1 are always left
-        // out.
-        return ContentResolverHelper.findProducts("Id in (?) and IsDeleted <> 1 and (Name like ? or Nhm like ?)", new String[] {TextUtils.join(",", carIds), where, where});
+        // out. Each id is bound as its own argument, followed by the pattern twice.
+        String[] args = Arrays.copyOf(carIds, carIds.length + 2);
+        args[carIds.length] = where;
+        args[carIds.length + 1] = where;
+        return ContentResolverHelper.findProducts(String.format("Id in (%s) and IsDeleted <> 1 and (Name like ? or Nhm like ?)", placeholders(carIds.length)), args);
     }
     
     public static void broadcastLocomotiveSync() {

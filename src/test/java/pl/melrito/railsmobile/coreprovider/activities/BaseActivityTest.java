@@ -70,33 +70,46 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void translationButtonAndShakeOpenTheTranslationDialogWhileResumed() {
-        setConfig("SMT", "AllowTranslationManage");
+    public void translationButtonAndShakeOpenTheTranslationDialogOnlyWithTheFlagAndTheModeWhileResumed() {
+        setConfig("SMT");
         SettingsManager.saveSetting("translationMode", "true");
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
+        float shake = 3 * SensorManager.GRAVITY_EARTH;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         View button = controller.get().findViewById(R.id.translationBtn);
-        assertEquals(View.VISIBLE, button.getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
 
+        // Without AllowTranslationManage, and then with it but the mode off, the button is hidden
+        // and a shake of three times gravity opens nothing
+        assertEquals(View.GONE, button.getVisibility());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{shake, 0, 0}).build());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        setConfig("SMT", "AllowTranslationManage");
+        SettingsManager.saveSetting("translationMode", "false");
+        controller.pause().resume();
+        before = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, button.getVisibility());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{shake, 0, 0}).build());
+        assertSame(before, ShadowDialog.getLatestDialog());
+
+        SettingsManager.saveSetting("translationMode", "true");
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
         ListView texts = ShadowAlertDialog.getLatestAlertDialog().getListView();
         assertTrue(texts.getAdapter().getCount() > 0);
 
-        // A shake of three times gravity opens the dialog again; after pause a shake does nothing.
+        // A shake opens the dialog again; after pause a shake does nothing.
         Dialog clicked = ShadowDialog.getLatestDialog();
-        float shake = 3 * SensorManager.GRAVITY_EARTH;
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{shake, 0, 0}).build());
         Dialog shaken = ShadowDialog.getLatestDialog();
         assertNotSame(clicked, shaken);
 
-        SettingsManager.saveSetting("translationMode", "false");
         controller.pause();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, shake, 0}).build());
         assertSame(shaken, ShadowDialog.getLatestDialog());
-        controller.resume();
-        assertEquals(View.GONE, button.getVisibility());
     }
 
     @Test

@@ -6,11 +6,14 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.view.View;
 import android.view.Window;
+
+import pl.melrito.railsmobile.coreprovider.R;
 
 /**
  * One shake detector for the activity in the foreground. A shake opens the translation dialog of
- * that activity's window.
+ * that activity's window, only while the window shows its translation button.
  */
 public class ShakeDetectorHolder {
     /**
@@ -32,7 +35,9 @@ public class ShakeDetectorHolder {
             float gZ = event.values[2] / SensorManager.GRAVITY_EARTH;
             double gForce = Math.sqrt(gX * gX + gY * gY + gZ * gZ);
             long now = System.currentTimeMillis();
-            if (gForce > SHAKE_THRESHOLD_GRAVITY && now - lastShake > SHAKE_PAUSE_MS && activity != null) {
+            View button = window == null ? null : window.findViewById(R.id.translationBtn);
+            if (gForce > SHAKE_THRESHOLD_GRAVITY && now - lastShake > SHAKE_PAUSE_MS && activity != null
+                    && button != null && button.getVisibility() == View.VISIBLE) {
                 lastShake = now;
                 new OnShakeListenerTranslationManage(activity, window).show();
             }

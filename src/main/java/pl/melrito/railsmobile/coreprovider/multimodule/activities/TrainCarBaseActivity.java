@@ -912,15 +912,15 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
 
             setTrainCarBrakeWeightsFragment.setEmptyWeight(emptyWeight);
             setTrainCarBrakeWeightsFragment.setFullWeight(fullWeight);
-            // Both answers write the same brake weight field. When both are non-null, the full
-            // weight is the one kept.
+            // The empty answer goes to BrakeWeightEmpty and the full one to BrakeWeightFull; a null
+            // answer leaves its field as it was.
             setTrainCarBrakeWeightsFragment.setListener((emptyWeight1, fullWeight1) -> {
                 if (emptyWeight1 != null) {
-                    carBase.setBrakeWeight(emptyWeight1.doubleValue());
+                    carBase.setBrakeWeightEmpty(emptyWeight1.doubleValue());
                 }
 
                 if (fullWeight1 != null) {
-                    carBase.setBrakeWeight(fullWeight1.doubleValue());
+                    carBase.setBrakeWeightFull(fullWeight1.doubleValue());
                 }
 
                 finishWithResult(carBase, addNext);

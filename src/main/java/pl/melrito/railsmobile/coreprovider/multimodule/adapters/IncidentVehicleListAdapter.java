@@ -50,18 +50,19 @@ public class IncidentVehicleListAdapter extends BaseArrayListAdapter<IncidentVeh
             viewHolder.description = (TextView) view.findViewById(R.id.incident_Description);
             viewHolder.dsat = (TextView) view.findViewById(R.id.incident_dSAT);
             viewHolder.actionButton = (Button) view.findViewById(R.id.action_button);
-            viewHolder.actionButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    onRowBound(view, position);
-                }
-            });
             // Storing the holder in the tag lets the else branch reuse the views without calling
             // findViewById again.
             view.setTag(viewHolder);
         } else {
             viewHolder = (IncidentVehicleListAdapter.ViewHolderItem) view.getTag();
         }
+        // Set on every bind, so a reused row reports the position it now shows.
+        viewHolder.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onRowBound(view, position);
+            }
+        });
         if (vehicle != null) {
             // Each nullable field falls back to an empty string, so a reused row never keeps
             // another vehicle's text.
@@ -88,10 +89,12 @@ public class IncidentVehicleListAdapter extends BaseArrayListAdapter<IncidentVeh
                 viewHolder.actionButton.setVisibility(View.GONE);
             }
             // The dSAT label needs DSATIncidentsVisible enabled and getFromDSAT true. A null flag
-            // counts as false.
+            // counts as false. Its visibility is set on every bind too.
             if (ConfigHelper.getConfig().checkResources("DSATIncidentsVisible")) {
-                if (vehicle.getFromDSAT() != null && vehicle.getFromDSAT())
+                if (vehicle.getFromDSAT() != null && vehicle.getFromDSAT()) {
                     viewHolder.dsat.setText(R.string.rst_usterka_dsat);
+                    viewHolder.dsat.setVisibility(View.VISIBLE);
+                }
                 else viewHolder.dsat.setVisibility(View.GONE);
             }
             else viewHolder.dsat.setVisibility(View.GONE);

@@ -143,7 +143,7 @@ public class TrainCarBaseActivityTest {
         install("R7BreakInP", "R7TrainCarBrakes", "R7GetProductsFromPanel");
         TrainCarBaseActivity activity = start(intent()
                 .putExtra("TRAIN_CARS", "[{\"No\": \"33 51 4955 001-0\", \"Length\": 14.0}]")
-                .putExtra("PANEL", "{\"Id\": 12, \"PanelDetails\": [{\"ProductId\": \"202\"}, {}, {\"ProductId\": \"202\"}]}")
+                .putExtra("PANEL", "{\"Id\": 12, \"PanelDetails\": [{\"ProductId\": \"202\"}, {}, {\"ProductId\": \"101\"}, {\"ProductId\": \"202\"}]}")
                 .putExtra("MODE", ActivityMode.New));
 
         // The train-car picker opens by itself; the deleted car is not offered
@@ -163,10 +163,10 @@ public class TrainCarBaseActivityTest {
         pick(activity, "Pojazdy trakcyjne", "Katowice Ligota");
         click(activity, R.id.input_find_to_station);
         pick(activity, "Pojazdy trakcyjne", "Gdynia Port");
-        // Only the panel's product is offered
+        // Only the panel's two products are offered
         click(activity, R.id.btn_find_product);
         ListView products = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Towary")).getDialog().findViewById(R.id.dictionary_list);
-        assertEquals(1, products.getAdapter().getCount());
+        assertEquals(2, products.getAdapter().getCount());
         pick(activity, "Towary", "Benzyna");
         assertEquals("3", text(activity, R.id.input_comments));
 
@@ -263,7 +263,7 @@ public class TrainCarBaseActivityTest {
     }
 
     @Test
-    public void brakeWeightsDialogSetsTheBrakeWeight() {
+    public void brakeWeightsDialogSetsTheEmptyAndFullBrakeWeights() {
         install("DOCTrainCarUpdateBrakeWeight");
         TrainCarBaseActivity activity = start(intent().putExtra("TRAIN_CAR", CAR).putExtra("MODE", ActivityMode.New));
         click(activity, R.id.btn_add_train_car);
@@ -282,7 +282,7 @@ public class TrainCarBaseActivityTest {
         ((TextView) dialog.findViewById(R.id.input_brake_weight_full)).setText("60");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertResult(activity, "{\"BrakeWeight\": 60.0}");
+        assertResult(activity, "{\"BrakeWeight\": 58.0, \"BrakeWeightEmpty\": 30.0, \"BrakeWeightFull\": 60.0}");
     }
 
     @Test

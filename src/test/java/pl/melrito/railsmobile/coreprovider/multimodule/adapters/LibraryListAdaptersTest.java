@@ -58,6 +58,44 @@ public class LibraryListAdaptersTest {
     }
 
     @Test
+    public void aReusedIncidentRowShowsItsOwnDsatLabelAndConfirmsItsOwnPosition() {
+        SettingsManager.saveSetting("currentConfig", "{\"Name\": \"SMT\", \"Resources\": [\"TOLIncidentVehicleConfirm\", \"DSATIncidentsVisible\"]}");
+        // Thirty vehicles, the first fifteen entered by hand and the rest from dSAT
+        List<IncidentVehicle> incidents = new ArrayList<>();
+        for (int i = 0; i < 30; i++)
+            incidents.add(GsonHelper.getGson().fromJson("{\"Id\": " + i + ", \"Description\": \"Usterka " + i + "\", \"FromDSAT\": " + (i >= 15) + "}", IncidentVehicle.class));
+        List<Integer> confirmed = new ArrayList<>();
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        list.setAdapter(new IncidentVehicleListAdapter(RuntimeEnvironment.getApplication(), incidents) {
+            @Override
+            protected void onRowBound(View convertView, int position) {
+                confirmed.add(position);
+            }
+        });
+        FrameLayout screen = new FrameLayout(RuntimeEnvironment.getApplication());
+        screen.addView(list);
+        layOut(screen);
+        List<View> firstRows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            firstRows.add(list.getChildAt(i));
+        assertTrue(list.getChildCount() < 15);
+
+        for (int i = 0; i < 20; i++)
+            list.scrollListBy(400);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(firstRows.contains(last));
+        assertEquals("Usterka 29", text(last, R.id.incident_Description));
+        assertEquals(View.VISIBLE, last.findViewById(R.id.incident_dSAT).getVisibility());
+        last.findViewById(R.id.action_button).performClick();
+        assertEquals(List.of(29), confirmed);
+    }
+
+    private static void layOut(View screen) {
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+    }
+
+    @Test
     public void vehicleDocumentsAreListedWithTheirValidityAndDownload() {
         List<VehicleDocument> documents = GsonHelper.getGson().fromJson("[{\"TypeName\": \"Świadectwo\", \"Number\": \"S/1\","
                 + " \"DateFrom\": \"2026-01-01T12:00:00.000+0100\", \"DateTo\": \"2026-12-31T12:00:00.000+0100\", \"AttachmentId\": 5},"
@@ -70,8 +108,7 @@ public class LibraryListAdaptersTest {
         list.setAdapter(adapter);
         FrameLayout screen = new FrameLayout(RuntimeEnvironment.getApplication());
         screen.addView(list);
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 800);
+        layOut(screen);
 
         assertEquals(2, list.getChildCount());
         View first = list.getChildAt(0);
