@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -183,7 +184,8 @@ public class R7JobsTest {
         sent();
 
         click(activity, pl.melrito.railsmobile.mrailssmt.R.id.R7DocumentButton);
-        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // The check's progress dialog is an AlertDialog too; the question comes after it
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         assertEquals("Dla tego panelu istnieje już dokument R7 nr R7/0050/2026. Czy chcesz utworzyć nowy?", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("android.intent.action.RUN mrails/doc.r7\n", describe(sent()));
