@@ -128,22 +128,7 @@ public class ChooseDictionaryDialogFragment<T> extends DialogFragment {
         ListView listView = view.findViewById(R.id.dictionary_list);
 
         searchInput.setInputType(searchInputType);
-        searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    search();
-                    return true;
-                }
-                return false;
-            }
-        });
-        view.findViewById(R.id.btn_find).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                search();
-            }
-        });
+        onSearch(view, this::search);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -170,6 +155,29 @@ public class ChooseDictionaryDialogFragment<T> extends DialogFragment {
             });
         }
         return builder.create();
+    }
+
+    /**
+     * Runs search when the keyboard's search action or the find button of a dialog_choose_dictionary
+     * view is pressed.
+     */
+    public static void onSearch(View view, final Runnable search) {
+        ((TextView) view.findViewById(R.id.input_find)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    search.run();
+                    return true;
+                }
+                return false;
+            }
+        });
+        view.findViewById(R.id.btn_find).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                search.run();
+            }
+        });
     }
 
     private void search() {

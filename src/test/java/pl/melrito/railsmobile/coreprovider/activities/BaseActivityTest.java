@@ -52,6 +52,10 @@ public class BaseActivityTest {
         SettingsManager.saveSetting("currentConfig", config.toString());
     }
 
+    private static void shake(SensorManager sensors, Sensor accelerometer, float x, float y) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, y, 0}).build());
+    }
+
     @Test
     public void pendingAomNotificationsAreRebroadcastOnEachResume() {
         SettingsManager.saveSetting("AOM", "[{\"Id\":17}]");
@@ -76,7 +80,7 @@ public class BaseActivityTest {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        float shake = 3 * SensorManager.GRAVITY_EARTH;
+        float force = 3 * SensorManager.GRAVITY_EARTH;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         View button = controller.get().findViewById(R.id.translationBtn);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -84,14 +88,14 @@ public class BaseActivityTest {
         // Without AllowTranslationManage, and then with it but the mode off, the button is hidden
         // and a shake of three times gravity opens nothing
         assertEquals(View.GONE, button.getVisibility());
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{shake, 0, 0}).build());
+        shake(sensors, accelerometer, force, 0);
         assertSame(before, ShadowDialog.getLatestDialog());
         setConfig("SMT", "AllowTranslationManage");
         SettingsManager.saveSetting("translationMode", "false");
         controller.pause().resume();
         before = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, button.getVisibility());
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{shake, 0, 0}).build());
+        shake(sensors, accelerometer, force, 0);
         assertSame(before, ShadowDialog.getLatestDialog());
 
         SettingsManager.saveSetting("translationMode", "true");
@@ -103,12 +107,12 @@ public class BaseActivityTest {
 
         // A shake opens the dialog again; after pause a shake does nothing.
         Dialog clicked = ShadowDialog.getLatestDialog();
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{shake, 0, 0}).build());
+        shake(sensors, accelerometer, force, 0);
         Dialog shaken = ShadowDialog.getLatestDialog();
         assertNotSame(clicked, shaken);
 
         controller.pause();
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, shake, 0}).build());
+        shake(sensors, accelerometer, 0, force);
         assertSame(shaken, ShadowDialog.getLatestDialog());
     }
 

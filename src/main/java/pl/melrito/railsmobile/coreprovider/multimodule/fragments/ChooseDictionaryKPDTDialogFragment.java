@@ -6,14 +6,11 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -22,6 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 import pl.melrito.railsmobile.coreprovider.R;
+import pl.melrito.railsmobile.coreprovider.fragments.ChooseDictionaryDialogFragment;
 import pl.melrito.railsmobile.coreprovider.helpers.GsonHelper;
 import pl.melrito.railsmobile.coreprovider.multimodule.adapters.DictionaryDialogListAdapter;
 import pl.melrito.railsmobile.coreprovider.multimodule.adapters.KpdtDialogAdapter;
@@ -94,22 +92,7 @@ public class ChooseDictionaryKPDTDialogFragment extends DialogFragment {
         ListView listView = view.findViewById(R.id.dictionary_list);
 
         searchInput.setHint(R.string.r7_start_details_kpdt);
-        searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    search();
-                    return true;
-                }
-                return false;
-            }
-        });
-        view.findViewById(R.id.btn_find).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                search();
-            }
-        });
+        ChooseDictionaryDialogFragment.onSearch(view, this::search);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
