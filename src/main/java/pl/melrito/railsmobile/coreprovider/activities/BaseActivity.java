@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             catch(Exception e)
             {
                 ToastHelper.showError(e.getMessage());
-                Log.e("Trainslations " + this.getLocalClassName() + ": ",e.getMessage());
+                Log.e("Trainslations " + this.getLocalClassName() + ": ",String.valueOf(e.getMessage()));
             }
     }
 

@@ -161,10 +161,10 @@ public abstract class BaseMenuActivity
   {
     if (docErrorItem != null)
     {
-      // This method never makes the item visible. It attaches the click handler while a send error
-      // exists and hides the item otherwise.
+      // Shown with its click handler while a send error exists, hidden otherwise.
       if (CurrentStateHelper.getState().isAnySendDocumentError())
       {
+          docErrorItem.setVisible(true);
           docErrorItem.setOnMenuItemClickListener(new BaseMenuActivity$2(this));
       }
       else
@@ -217,7 +217,7 @@ public abstract class BaseMenuActivity
     }
     catch(Exception e){
       ToastHelper.showError(e.getMessage());
-      Log.e("Trainslations " + this.getLocalClassName() + ": ",e.getMessage());
+      Log.e("Trainslations " + this.getLocalClassName() + ": ",String.valueOf(e.getMessage()));
     }
   }
 }

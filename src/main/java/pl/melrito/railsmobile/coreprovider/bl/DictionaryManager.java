@@ -502,8 +502,8 @@ public class DictionaryManager {
 
     public static void saveDownloadFile(DownloadFile downloadFile) {
         // Insert or update keyed on document type, file name and document name; an empty document
-        // name is bound as %.
-        List<DownloadFile> downloadFiles = ContentResolverHelper.findDownloadFiles("DocumentType = ? and FileName = ? and DocumentName = ?",
+        // name is bound as the pattern %, which matches any stored name.
+        List<DownloadFile> downloadFiles = ContentResolverHelper.findDownloadFiles("DocumentType = ? and FileName = ? and DocumentName like ?",
                 new String[] {downloadFile.getDocumentType(), downloadFile.getFileName(), (TextUtils.isEmpty(downloadFile.getDocumentName())? "%" : downloadFile.getDocumentName()) });
 
         if(downloadFiles != null && downloadFiles.size() > 0) {

@@ -68,10 +68,10 @@ public class FileManager {
     // Files without an extension are treated as PDF
     private static String getMimeType(File file) {
         MimeTypeMap map = MimeTypeMap.getSingleton();
-        // The extension is everything after the first dot, so "a.tar.gz" gives "tar.gz". A name
+        // The extension is everything after the last dot, so "a.tar.gz" gives "gz". A name
         // with no dot gives the whole name back. An extension MimeTypeMap does not know yields
         // null.
-        String ext = file.getName().substring(file.getName().indexOf(".") + 1);
+        String ext = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         if (ext.equals(file.getName()))
             ext = "pdf";
         return map.getMimeTypeFromExtension(ext);

@@ -26,11 +26,11 @@ public class InfoManager {
             }
         } catch (Exception e) {
             // If GetInfo itself threw, call is still null when it is passed to onError. The cause
-            // passed on may also be null.
+            // is passed on, or the exception itself when it wraps none.
             PsLog.debug("InfoManager", "Error");
             e.printStackTrace();
             if (callback != null)
-                callback.onError(call, e.getCause(), null);
+                callback.onError(call, e.getCause() != null ? e.getCause() : e, null);
         }
     }
 

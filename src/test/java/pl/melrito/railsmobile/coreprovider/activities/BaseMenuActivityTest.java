@@ -93,17 +93,20 @@ public class BaseMenuActivityTest {
     }
 
     @Test
-    public void documentErrorItemOpensSynchronisationUntilTheMainAppReportsASuccessfulSend() {
-        // The main app's queue holds a document whose send failed.
+    public void documentErrorItemOpensSynchronisationWhileTheMainAppReportsAFailedSend() {
+        ExampleMenuActivity activity = start().get();
+        MenuItem docError = menu(activity).findItem(R.id.title_locomotive_doc_error);
+        assertFalse(docError.isVisible());
+
+        // A send in the main app fails while the screen shows
         Document document = new Document();
         document.setType("R7");
         document.setSendStatus(Document.DocumentSendStatus.SendFail);
         document.setCreateBy("jkowalski");
         document.setCreateDate(new Date());
         DocumentManager.save(document);
-        ExampleMenuActivity activity = start().get();
-
-        MenuItem docError = menu(activity).findItem(R.id.title_locomotive_doc_error);
+        app.sendBroadcast(new Intent("pl.melrito.railsmobile.endTrySendDocument"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(docError.isVisible());
         menu(activity).performIdentifierAction(R.id.title_locomotive_doc_error, 0);
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -169,8 +169,11 @@ public class DictionaryManagerTest {
         DictionaryManager.saveDownloadFile(new DownloadFile("RUT", "TrainSchedule", new Date(1000), "64123.pdf", "application/pdf", "/old/64123.pdf", "u", "64123 Gdynia", "77"));
         DictionaryManager.saveDownloadFile(new DownloadFile("RUT", "TrainSchedule", new Date(2000), "64123.pdf", "application/pdf", "/new/64123.pdf", "u", "64123 Gdynia", "77"));
         DictionaryManager.saveDownloadFile(new DownloadFile("RUT", "TrainSchedule", new Date(3000), "64123.pdf", "application/pdf", "/other/64123.pdf", "u", "64123 Katowice", "78"));
+        // A file without a document name is stored once too
+        DictionaryManager.saveDownloadFile(new DownloadFile("RUT", "TrainSchedule", new Date(4000), "64125.pdf", "application/pdf", "/old/64125.pdf", "u", "", "79"));
+        DictionaryManager.saveDownloadFile(new DownloadFile("RUT", "TrainSchedule", new Date(5000), "64125.pdf", "application/pdf", "/new/64125.pdf", "u", "", "79"));
 
         List<DownloadFile> files = ContentResolverHelper.findDownloadFiles(null, null);
-        assertEquals(List.of("/new/64123.pdf", "/other/64123.pdf"), map(files, f -> f.getFilePath()));
+        assertEquals(List.of("/new/64123.pdf", "/other/64123.pdf", "/new/64125.pdf"), map(files, f -> f.getFilePath()));
     }
 }

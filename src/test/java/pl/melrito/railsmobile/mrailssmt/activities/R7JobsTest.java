@@ -12,9 +12,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
@@ -274,6 +276,31 @@ public class R7JobsTest {
                 + "mrails/wcp.gwdr WORK_TYPE_CODE=JAZDA RECEIVE_ACTION_MODE=CreateCurrentWCPWorktime\n", describe(sent()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, activity.startDriveButton.getVisibility());
+    }
+
+    @Test
+    public void startStationPickerOfflineTakesTheSavedPanelsScheduleOnlyForThatPanel() {
+        JsonObject sample = sample("r7jobs.json", List.of(), "R7StartR7WithKPDTInfo", "R7CSSelectStartStation");
+        // The server has no details of panel 7001; the R7's panel names its schedule day, whose
+        // route is stored
+        sample.getAsJsonObject("server").remove("panels");
+        sample.getAsJsonObject("provider").getAsJsonArray("Document").get(1).getAsJsonObject().getAsJsonObject("DetailsContent")
+                .getAsJsonObject("Panel").add("PanelDetails", new JsonParser().parse("[{\"Id\": 1, \"TrainScheduleDayId\": 8001}]"));
+        sample.getAsJsonObject("provider").add("TrainRoute", new JsonParser().parse("[{\"Id\": 11, \"TrainScheduleDayId\": 8001, \"StopStationId\": \"GDP\", \"StopStationName\": \"Gdynia Port\"},"
+                + " {\"Id\": 13, \"TrainScheduleDayId\": 8001, \"StopStationId\": \"KTL\", \"StopStationName\": \"Katowice Ligota\"}]"));
+        MainActivity activity = open(sample);
+        click(activity, pl.melrito.railsmobile.mrailssmt.R.id.startDriveButton);
+        press(DialogInterface.BUTTON_POSITIVE);
+        pickDateAndTime(15, 6, 30);
+        Dialog details = ShadowDialog.getLatestDialog();
+        // The KPDT of panel 7002 is chosen, then the network goes
+        click(details, R.id.btn_find_kpdt);
+        pickRow(2, 1);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(details, R.id.btn_find_startStation);
+        // Panel 7001's schedule is not that panel's: the whole station dictionary is offered
+        pickRow(3, 2);
+        assertEquals("Tczew", text(details, R.id.r7StartDetailsStartStation));
     }
 
     /**

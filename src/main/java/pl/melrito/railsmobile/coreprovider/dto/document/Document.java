@@ -554,6 +554,17 @@ public class Document implements Serializable {
             return getUniDocID().equals(rm.getUniDocID()) && detailsContent.equals(rm.getDetailsContent());
     }
 
+    /**
+     * Matches equals: identity without a server id or a type, else the type and local id.
+     */
+    @Override
+    public int hashCode() {
+        if (this.id == null || "".equals(this.id) || this.type == null || "".equals(this.type)) {
+            return super.hashCode();
+        }
+        return getUniDocID().hashCode();
+    }
+
     @Override
     public String toString() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -210,7 +210,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
                 break;
         }
 
-        stationsDialog.show(getSupportFragmentManager(), getString(R.string.title_traction_vehicle));
+        stationsDialog.show(getSupportFragmentManager(), getString(side == StationDirection.FromStation ? R.string.r7_vehicle_from_station : R.string.r7_vehicle_to_station));
     }
 
     final void showProductDialog() {
@@ -427,8 +427,9 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
 
         lengthInput = (EditText) findViewById(R.id.input_length);
         cargoWeightInput = (EditText) findViewById(R.id.input_cargo_weight);
-        // Live capacity check and brake/product defaults on every cargo edit. Empty text does
-        // nothing. Parse errors are swallowed by the catch.
+        // Live capacity check, whose error shows only while over capacity, and brake/product
+        // defaults on every cargo edit. Empty text does nothing. Parse errors are swallowed by the
+        // catch.
         cargoWeightInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -448,6 +449,8 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
                         // validateForm.
                         if (checkCargoCapacity && capacity != null && cargoWeight > capacity) {
                             ValidatorGUIHelper.setError(cargoWeightLayout, getString(R.string.cargoWeightIsOverCapacity));
+                        } else {
+                            ValidatorGUIHelper.clearError(cargoWeightLayout);
                         }
 
                         applyBrakeDefaults();
@@ -657,7 +660,8 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s))
+                // The over-capacity error set by the live check above stays.
+                if (!TextUtils.isEmpty(s) && !getString(R.string.cargoWeightIsOverCapacity).equals(cargoWeightLayout.getError()))
                     ValidatorGUIHelper.clearError(cargoWeightLayout);
             }
         });
@@ -880,7 +884,14 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
 
         R7TrainCarBase carBase = new R7TrainCarBase();
 
-        if (!validateForm(carBase)) {
+        // A number field that holds no number, such as a lone decimal point, fails the form.
+        boolean isValid;
+        try {
+            isValid = validateForm(carBase);
+        } catch (NumberFormatException e) {
+            isValid = false;
+        }
+        if (!isValid) {
             ToastHelper.showError(getString(R.string.validation_fill_all_required_fields));
             return;
         } else {
@@ -1208,8 +1219,8 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
                             brakeTypeSpinner.setSelection(BrakeTypes.P.ordinal());
 
                         if (ConfigHelper.getConfig().checkResources("R7TrainCarBrakes")) {
-                            brakeCheckBox.setVisibility(trainCar.getBrakeOn() ? View.VISIBLE : View.GONE);
-                            handBrakeCheckBox.setVisibility(trainCar.getHandBrakeOn() ? View.VISIBLE : View.GONE);
+                            brakeCheckBox.setVisibility(Boolean.TRUE.equals(trainCar.getBrakeOn()) ? View.VISIBLE : View.GONE);
+                            handBrakeCheckBox.setVisibility(Boolean.TRUE.equals(trainCar.getHandBrakeOn()) ? View.VISIBLE : View.GONE);
                         }
 
                         capacity = trainCar.getCapacity();
@@ -1282,7 +1293,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
                 // Without the flag, it is the RID alone or "".
                 String rid = "";
                 if (ConfigHelper.getConfig().checkResources("TrainCarsFullComment")) {
-                    rid += product.getRid();
+                    rid += Objects.toString(product.getRid(), "");
                     rid += product.getTwrLoaded() ? "TWR" : "";
                     rid += !TextUtils.isEmpty(product.getWarningStickersNo()) ? "(" + product.getWarningStickersNo() + ")" : "";
                 }

@@ -384,11 +384,11 @@ public class R7TrainCarBase implements Serializable, Comparable<R7TrainCarBase> 
     public Boolean getIsValid() {
         // True only when every check passes. Checks run in order and the first failing one returns
         // false, so the configuration is read only for rows that pass the checks up to axle count.
-        // A zero weight counts as missing. The consignment note number is required when
-        // DOCR7RequiredConsignmentNote is on and either the row carries cargo above 0 or
-        // DOCR7RequiredConsignmentNoteForEmpty is also on. A passive locomotive reports no cargo,
-        // so it needs the number only under the second flag.
-        if (getLength() == 0)
+        // A zero or unset length, weight or axle count counts as missing. The consignment note
+        // number is required when DOCR7RequiredConsignmentNote is on and either the row carries
+        // cargo above 0 or DOCR7RequiredConsignmentNoteForEmpty is also on. A passive locomotive
+        // reports no cargo, so it needs the number only under the second flag.
+        if (getLength() == null || getLength() == 0)
             return false;
         if (getNo() == null || getNo().isEmpty())
             return false;
@@ -405,7 +405,7 @@ public class R7TrainCarBase implements Serializable, Comparable<R7TrainCarBase> 
             return false;
         if (!isPassiveLocomotive && (getBrakeType() == null || getBrakeType().isEmpty()))
             return false;
-        if (getAxisQty() == 0)
+        if (getAxisQty() == null || getAxisQty() == 0)
             return false;
         //Jeśli blokada nr WZ i ładunek większy od zera lub blokada także dla pustych
         if (ConfigHelper.getConfig().checkResources("DOCR7RequiredConsignmentNote")
@@ -438,10 +438,10 @@ public class R7TrainCarBase implements Serializable, Comparable<R7TrainCarBase> 
     }
 
     public Double getGrossWeight() {
-        // Cargo is added only when getCargoWeight reports it. Example: weight 22.0 plus cargo 50.0
-        // gives 72.0, while a passive locomotive stays at 22.0. The sum is kept in the exposed
-        // field, like the axle counts.
-        grossWeight = weight + (getCargoWeight() == null ? 0.0 : cargoWeight);
+        // An unset weight counts as 0. Cargo is added only when getCargoWeight reports it.
+        // Example: weight 22.0 plus cargo 50.0 gives 72.0, while a passive locomotive stays at
+        // 22.0. The sum is kept in the exposed field, like the axle counts.
+        grossWeight = (weight == null ? 0.0 : weight) + (getCargoWeight() == null ? 0.0 : cargoWeight);
         return grossWeight;
     }
 

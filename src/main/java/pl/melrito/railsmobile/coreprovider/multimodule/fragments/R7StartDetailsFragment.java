@@ -498,9 +498,9 @@ public class R7StartDetailsFragment extends DialogFragment {
         if (panelDetailsList == null ||
                 panelDetailsList.length == 0) {
             Panel panel = SettingsManager.getSettingAs("currentPanel", Panel.class);
-            // When no panel details have been loaded, the saved "currentPanel" supplies them, so
-            // its schedule days can drive the station list below.
-            if (panel != null && String.valueOf(panel.getId()) != panelId) {
+            // When no panel details have been loaded, the saved "currentPanel" supplies them if it
+            // is this panel, so its schedule days can drive the station list below.
+            if (panel != null && String.valueOf(panel.getId()).equals(panelId)) {
                 panelDetailsList = panel.getPanelDetails();
             }
         }

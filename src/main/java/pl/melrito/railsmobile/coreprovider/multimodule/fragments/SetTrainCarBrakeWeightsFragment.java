@@ -93,14 +93,14 @@ public class SetTrainCarBrakeWeightsFragment extends DialogFragment {
 
                     String emptyWeightVal = emptyWeightInput.getText().toString();
                     // The empty weight is checked first, so only its message shows when both
-                    // fields are missing or zero.
-                    if (TextUtils.isEmpty(emptyWeightVal) || Double.parseDouble(emptyWeightVal) == 0) {
+                    // fields are missing, zero or not a number.
+                    if (isMissing(emptyWeightVal)) {
                         ToastHelper.showMessage(getString(R.string.traincar_set_brake_weights_empty_required));
                         return;
                     }
 
                     String fullWeightVal = fullWeightInput.getText().toString();
-                    if (TextUtils.isEmpty(fullWeightVal) || Double.parseDouble(fullWeightVal) == 0) {
+                    if (isMissing(fullWeightVal)) {
                         ToastHelper.showMessage(getString(R.string.traincar_set_brake_weights_full_required));
                         return;
                     }
@@ -115,6 +115,17 @@ public class SetTrainCarBrakeWeightsFragment extends DialogFragment {
                     dlg.dismiss();
                 }
             });
+        }
+    }
+
+    /**
+     * An empty value, 0, or text that is not a number, such as a lone decimal point.
+     */
+    private static boolean isMissing(String value) {
+        try {
+            return TextUtils.isEmpty(value) || Double.parseDouble(value) == 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 }

@@ -160,9 +160,9 @@ public class TrainCarBaseActivityTest {
         assertEquals("58.0", text(activity, R.id.input_brake_weight));
 
         click(activity, R.id.btn_find_from_station);
-        pick(activity, "Pojazdy trakcyjne", "Katowice Ligota");
+        pick(activity, "Stacja nadania", "Katowice Ligota");
         click(activity, R.id.input_find_to_station);
-        pick(activity, "Pojazdy trakcyjne", "Gdynia Port");
+        pick(activity, "Stacja przeznaczenia", "Gdynia Port");
         // Only the panel's two products are offered
         click(activity, R.id.btn_find_product);
         ListView products = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Towary")).getDialog().findViewById(R.id.dictionary_list);
@@ -266,6 +266,11 @@ public class TrainCarBaseActivityTest {
     public void brakeWeightsDialogSetsTheEmptyAndFullBrakeWeights() {
         install("DOCTrainCarUpdateBrakeWeight");
         TrainCarBaseActivity activity = start(intent().putExtra("TRAIN_CAR", CAR).putExtra("MODE", ActivityMode.New));
+        // A lone decimal point is no length
+        type(activity, R.id.input_length, ".");
+        click(activity, R.id.btn_add_train_car);
+        assertEquals("Uzupełnij wszystkie wymagane pola", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.input_length, "15.74");
         click(activity, R.id.btn_add_train_car);
         assertFalse(activity.isFinishing());
 
@@ -279,6 +284,12 @@ public class TrainCarBaseActivityTest {
         assertTrue(dialog.isShowing());
 
         ((TextView) dialog.findViewById(R.id.input_brake_weight_empty)).setText("30");
+        ((TextView) dialog.findViewById(R.id.input_brake_weight_full)).setText(".");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Podaj masę hamującą dla wagonu ładownego", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
         ((TextView) dialog.findViewById(R.id.input_brake_weight_full)).setText("60");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
