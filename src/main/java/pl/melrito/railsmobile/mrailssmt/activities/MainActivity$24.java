@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.Objects;
+
 import pl.melrito.railsmobile.coreprovider.bl.DocumentManager;
 import pl.melrito.railsmobile.coreprovider.bl.InfoManager;
 import pl.melrito.railsmobile.coreprovider.bl.SettingsManager;
@@ -48,7 +50,7 @@ class MainActivity$24 implements View.OnClickListener {
         if (TextUtils.isEmpty(currentPanelId)) {
             // no current panel: take the panel id stored in the document details
             final Document document = DocumentManager.findByLocalId(this.localDocumentId);
-            panelId = String.valueOf(GsonHelper.getGson().fromJson(document.getDetailsContent(), R7DocumentBase.class).getPanelId());
+            panelId = Objects.toString(GsonHelper.getGson().fromJson(document.getDetailsContent(), R7DocumentBase.class).getPanelId(), "");
         }
         if (panelId != null && !panelId.equals("")) {
             // Asks the server for the panel's stations. A generic result falls back to the manual

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import pl.melrito.railsmobile.coreprovider.activities.BaseActivity;
 import pl.melrito.railsmobile.coreprovider.bl.DictionaryManager;
@@ -426,7 +427,7 @@ public class MainActivity extends BaseActivity {
                 SettingsManager.saveSetting("currentR7Id", currentDocument.getId());
             }
             Panel currentPanel = SettingsManager.getSettingAs("currentPanel", Panel.class);
-            if (currentPanel == null || currentPanel.getId() != baseDocument.getPanelId()) {
+            if (currentPanel == null || !Objects.equals(currentPanel.getId(), baseDocument.getPanelId())) {
                 SettingsManager.saveSetting("currentPanel", GsonHelper.getGson().toJson(baseDocument.getPanel()));
             }
 
@@ -1211,7 +1212,7 @@ public class MainActivity extends BaseActivity {
                     String localDocumentId = SettingsManager.getSettingValue("currentTOLLocalDocumentId");
                     if (!TextUtils.isEmpty(localDocumentId)) {
                         Document document = DocumentManager.findByLocalId(localDocumentId);
-                        LocomotiveTakeOver tolDocument = GsonHelper.getGson().fromJson(document.getDetailsContent(), LocomotiveTakeOver.class);
+                        LocomotiveTakeOver tolDocument = document != null ? GsonHelper.getGson().fromJson(document.getDetailsContent(), LocomotiveTakeOver.class) : null;
                         if (tolDocument != null) {
                             String locomotiveId = tolDocument.getLocomotiveId();
                             if (locomotiveId.equals(statusesParams.getLocomotive()) && foundKPDTData.getKpdtNo().equals(tolDocument.getKpdtNo())) {

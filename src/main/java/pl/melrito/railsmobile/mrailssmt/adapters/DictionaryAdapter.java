@@ -33,7 +33,7 @@ public class DictionaryAdapter extends SimpleArrayAdapter {
 
     @Override
     public String keyOf(Object o) {
-        return descriptionOf((Dictionary) o);
+        return keyOf((Dictionary) o);
     }
 
     @Override
@@ -43,6 +43,6 @@ public class DictionaryAdapter extends SimpleArrayAdapter {
 
     @Override
     public String descriptionOf(Object o) {
-        return keyOf((Dictionary) o);
+        return descriptionOf((Dictionary) o);
     }
 }

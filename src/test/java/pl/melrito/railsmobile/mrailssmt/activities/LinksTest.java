@@ -104,6 +104,17 @@ public class LinksTest {
     }
 
     @Test
+    public void aTakeOverThatIsGoneLocallyLeadsToTheKpdtChoice() {
+        JsonObject sample = sample(List.of("r7-0042"), "THLKpdt_enabled");
+        sample.getAsJsonObject("handover").add("currentKpdt", new JsonParser().parse("{\"KpdtId\": 11, \"KpdtNo\": \"KPDT/5/2026\"}"));
+        sample.getAsJsonObject("handover").addProperty("currentTOLLocalDocumentId", "tol-0000");
+        MainActivity activity = open(sample);
+        wcpReply(false);
+        pickRow(2, 1);
+        assertEquals("KPDT/22/2026", text(activity, R.id.kpdtNoView));
+    }
+
+    @Test
     public void aKpdtInSessionIsSavedAndTheTakeOverStarts() {
         JsonObject sample = sample(NO_LOCOMOTIVE, "THLKpdt_enabled");
         JsonObject inSession = sample.getAsJsonObject("server").getAsJsonArray("kpdt").get(5).getAsJsonObject();

@@ -303,6 +303,18 @@ public class R7JobsTest {
         assertEquals("Tczew", text(details, R.id.r7StartDetailsStartStation));
     }
 
+    @Test
+    public void anR7WithoutAPanelShowsAndTakesTheSavedPanelsPlace() {
+        JsonObject sample = sample("r7jobs.json", List.of());
+        JsonObject r7 = sample.getAsJsonObject("provider").getAsJsonArray("Document").get(1).getAsJsonObject().getAsJsonObject("DetailsContent");
+        r7.remove("PanelId");
+        r7.remove("Panel");
+        sample.getAsJsonObject("handover").add("currentPanel", new JsonParser().parse("{\"Id\": 7001}"));
+        MainActivity activity = open(sample);
+        assertEquals("R7/0042/2026", text(activity, pl.melrito.railsmobile.mrailssmt.R.id.txtDocumentNo));
+        assertEquals("null", setting("currentPanel"));
+    }
+
     /**
      * The sample with a brake test (BTC document) of the locomotive on the R7.
      */

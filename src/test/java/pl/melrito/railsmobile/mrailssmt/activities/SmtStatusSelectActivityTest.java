@@ -43,6 +43,8 @@ public class SmtStatusSelectActivityTest {
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("POSTÓJ PLANOWANY - PRZYGOTOWANIE DO JAZDY", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("33", ((TextView) row.findViewById(R.id.ID)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.subtitle1)).getText().toString());
 
         shadowOf(list).performItemClick(1);
         assertTrue(activity.isFinishing());
