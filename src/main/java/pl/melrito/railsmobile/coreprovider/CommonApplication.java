@@ -1,17 +1,21 @@
 package pl.melrito.railsmobile.coreprovider;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import org.acra.ACRA;
 import org.acra.config.CoreConfigurationBuilder;
 
+import pl.melrito.railsmobile.coreprovider.activities.BaseMenuActivity;
 import pl.melrito.railsmobile.coreprovider.config.UserContext;
 import pl.melrito.railsmobile.coreprovider.helpers.ContextHelper;
 import pl.melrito.railsmobile.coreprovider.helpers.DisplayMetricsHelper;
+import pl.melrito.railsmobile.coreprovider.helpers.PsLog;
 import pl.melrito.railsmobile.coreprovider.services.CrashReportSenderFactory;
 
 public class CommonApplication {
@@ -75,7 +79,31 @@ init(application, null);
    * One shared receiver. Registering and unregistering must be paired, because unregistering a
    * receiver that is not registered throws IllegalArgumentException.
    */
-  static BroadcastReceiver exitReceiver = new CommonApplication$1();
+  static BroadcastReceiver exitReceiver = new BroadcastReceiver() {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      if (intent.getAction().equals("pl.melrito.railsmobile.exitFromAllAplications")) {
+        Activity activity = BaseMenuActivity.getCurrentActivity();
+        // The receiver is unregistered before the activity is finished and the process exits.
+        CommonApplication.unregisterExitReceiver();
+        if (activity != null) {
+          // finishAndRemoveTask exists only from API 21. Older versions finish the activities of the
+          // affinity instead.
+          if (Build.VERSION.SDK_INT >= 21) {
+            PsLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  finishAndRemoveTask");
+            activity.finishAndRemoveTask();
+          } else {
+            PsLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  finishAffinity");
+            activity.finishAffinity();
+          }
+        } else {
+          PsLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  ");
+        }
+        System.exit(0);
+        android.os.Process.killProcess(android.os.Process.myPid());
+      }
+    }
+  };
 
   private static void registerExitReceiver() {
     Context c = ContextHelper.getAppContext();

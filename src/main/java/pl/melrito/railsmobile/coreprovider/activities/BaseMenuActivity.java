@@ -27,7 +27,7 @@ import pl.melrito.railsmobile.coreprovider.config.ConfigHelper;
 import pl.melrito.railsmobile.coreprovider.config.CurrentStateHelper;
 import pl.melrito.railsmobile.coreprovider.dto.config.Config;
 import pl.melrito.railsmobile.coreprovider.fragments.SideMenuFragmentDrawer;
-import pl.melrito.railsmobile.coreprovider.fragments.SideMenuFragmentDrawer$FragmentDrawerListener;
+import pl.melrito.railsmobile.coreprovider.helpers.ContextHelper;
 import pl.melrito.railsmobile.coreprovider.helpers.DisplayMetricsHelper;
 import pl.melrito.railsmobile.coreprovider.helpers.MenuHelper;
 import pl.melrito.railsmobile.coreprovider.helpers.PackageHelper;
@@ -41,7 +41,7 @@ import pl.melrito.railsmobile.coreprovider.helpers.shake.ShakeDetectorHolder;
  */
 public abstract class BaseMenuActivity
   extends AppCompatActivity
-  implements SideMenuFragmentDrawer$FragmentDrawerListener
+  implements SideMenuFragmentDrawer.FragmentDrawerListener
 {
   private static String translationModeKey = "translationMode";
   /**
@@ -80,7 +80,7 @@ public abstract class BaseMenuActivity
     setSupportActionBar(toolbar);
     navigationDrawer = ((SideMenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer));
     navigationDrawer.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
-    navigationDrawer.setDrawerListener((SideMenuFragmentDrawer$FragmentDrawerListener) this);
+    navigationDrawer.setDrawerListener(this);
   }
 
   protected abstract void initViews();
@@ -153,7 +153,19 @@ public abstract class BaseMenuActivity
     }
   }
 
-  private BroadcastReceiver sendDocumentReceiver = new BaseMenuActivity$1(this);
+  private BroadcastReceiver sendDocumentReceiver = new BroadcastReceiver() {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      // The main app has finished a send attempt: the menu items are refreshed on the UI thread.
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          // Refreshes the menu items of the activity held by the send-document receiver.
+          updateMenuItems();
+        }
+      });
+    }
+  };
 
   MenuItem docErrorItem;
 
@@ -165,7 +177,22 @@ public abstract class BaseMenuActivity
       if (CurrentStateHelper.getState().isAnySendDocumentError())
       {
           docErrorItem.setVisible(true);
-          docErrorItem.setOnMenuItemClickListener(new BaseMenuActivity$2(this));
+          docErrorItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+              // Reacts only to the activity's own document error item. Returning false lets the menu's
+              // default handling still run.
+              if (item == docErrorItem) {
+                Intent intent = new Intent();
+                // Addresses the main app's activity by explicit class name and starts it from the
+                // application context.
+                intent.setClassName("pl.melrito.railsmobile", "pl.melrito.railsmobile.activities.DocumentSynchroActivity");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ContextHelper.getAppContext().startActivity(intent);
+              }
+              return false;
+            }
+          });
       }
       else
       {
@@ -179,7 +206,15 @@ public abstract class BaseMenuActivity
       if (!isNetworkAvailable()) {
 
         onlineStatusItem.setIcon(R.mipmap.ic_menu_items_offline_mode);
-        onlineStatusItem.setOnMenuItemClickListener(new BaseMenuActivity$3(this));
+        onlineStatusItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+          @Override
+          public boolean onMenuItemClick(MenuItem item) {
+            // Opens the system data roaming settings. Returning true marks the click as consumed.
+            Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+            startActivity(intent);
+            return true;
+          }
+        });
       } else {
         onlineStatusItem.setIcon(R.mipmap.ic_menu_items_online_mode);
         onlineStatusItem.setOnMenuItemClickListener(null);

@@ -17,7 +17,13 @@ import pl.melrito.railsmobile.coreprovider.R;
 public class SideMenuFragmentDrawer extends Fragment {
 
     private ActionBarDrawerToggle drawerToggle;
-    private SideMenuFragmentDrawer$FragmentDrawerListener drawerListener;
+    private FragmentDrawerListener drawerListener;
+
+    /**
+     * Callback of the side menu, handed to setDrawerListener.
+     */
+    public interface FragmentDrawerListener {
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,7 +56,7 @@ public class SideMenuFragmentDrawer extends Fragment {
         });
     }
 
-    public void setDrawerListener(SideMenuFragmentDrawer$FragmentDrawerListener listener) {
+    public void setDrawerListener(FragmentDrawerListener listener) {
         this.drawerListener = listener;
     }
 }
