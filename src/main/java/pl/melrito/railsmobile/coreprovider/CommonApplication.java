@@ -89,7 +89,7 @@ init(application, null);
         if (activity != null) {
           // finishAndRemoveTask exists only from API 21. Older versions finish the activities of the
           // affinity instead.
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PsLog.debug("CommonApplication", "onReceive: EXIT_FROM_ALL_APLICATIONS  finishAndRemoveTask");
             activity.finishAndRemoveTask();
           } else {

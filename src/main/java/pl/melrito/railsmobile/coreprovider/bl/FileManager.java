@@ -60,7 +60,7 @@ public class FileManager {
         target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         target.setDataAndType(uri, getMimeType(file));
         if (newTask)
-            target.addFlags(268435456);
+            target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PsLog.debug("FileManager", "Start Open file: " + uri.toString());
         context.startActivity(target);
     }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.text.DateFormat;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -47,7 +48,7 @@ public class BussinesApiProvider {
         // Read once here; the interceptor keeps sending this value until initApi runs again.
         authToken = ConfigHelper.getApiKey();
         Gson gson = new GsonBuilder()
-        		.setDateFormat(3)
+        		.setDateFormat(DateFormat.SHORT)
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();

@@ -136,7 +136,7 @@ public class Validator {
 
                 if (allow == null) {
                     result = false;
-                    AddMessage("Uprawnienia", 1,
+                    AddMessage("Uprawnienia", ValidationErrorType.WARNING,
                             mContext.getString(R.string.validator_core_permission_not_found, "THLKpdt_enabled"),
                             null, null);
                 } else {
@@ -228,7 +228,7 @@ public class Validator {
             mNo = no;
 
             //typ 1 to błąd niekrytyczny, każdy inny jest krytyczny
-            if (issueType != 1) {
+            if (issueType != ValidationErrorType.WARNING) {
                 mSuccess = false;
                 mSevere = true;
             } else {
