@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       // Lookup result is cached. If the id is absent, null is returned and the lookup is repeated
       // on the next call.
       if (null == this.toolbar) {
-          this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+          this.toolbar = this.findViewById(R.id.toolbar);
       }
       return this.toolbar;
   }
@@ -119,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The requested layout is inflated into the activity_content frame of the base layout.
         // Subclass views therefore always sit inside a DrawerLayout.
         DrawerLayout fullView = (DrawerLayout)getLayoutInflater().inflate(R.layout.activity_base, null);
-        FrameLayout activityContainer = (FrameLayout) fullView.findViewById(R.id.activity_content);
+        FrameLayout activityContainer = fullView.findViewById(R.id.activity_content);
         getLayoutInflater().inflate(layoutResID, activityContainer, true);
         super.setContentView(fullView);
     }

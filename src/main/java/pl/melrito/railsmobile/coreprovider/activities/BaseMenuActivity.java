@@ -76,10 +76,10 @@ public abstract class BaseMenuActivity
     // NullPointerException.
     initViews();
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     navigationDrawer = ((SideMenuFragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer));
-    navigationDrawer.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+    navigationDrawer.setUp(R.id.fragment_navigation_drawer, findViewById(R.id.drawer_layout), toolbar);
     navigationDrawer.setDrawerListener(this);
   }
 
@@ -88,7 +88,7 @@ public abstract class BaseMenuActivity
   public void setContentView(int layoutResID)
   {
     DrawerLayout fullView = (DrawerLayout)getLayoutInflater().inflate(R.layout.activity_base_menu, null);
-    FrameLayout activityContainer = (FrameLayout) fullView.findViewById(R.id.activity_content);
+    FrameLayout activityContainer = fullView.findViewById(R.id.activity_content);
     getLayoutInflater().inflate(layoutResID, activityContainer, true);
     super.setContentView(fullView);
   }

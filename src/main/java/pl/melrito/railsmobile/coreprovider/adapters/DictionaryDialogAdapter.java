@@ -22,9 +22,9 @@ public abstract class DictionaryDialogAdapter<T> extends BaseArrayAdapter<T> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.list_row, null);
         }
-        TextView IDField = (TextView) convertView.findViewById(R.id.ID);
-        TextView titleField = (TextView) convertView.findViewById(R.id.title);
-        TextView subtitleField = (TextView) convertView.findViewById(R.id.subtitle1);
+        TextView IDField = convertView.findViewById(R.id.ID);
+        TextView titleField = convertView.findViewById(R.id.title);
+        TextView subtitleField = convertView.findViewById(R.id.subtitle1);
         // A null item, which getItem returns past the end, shows blank texts and skips the text
         // getters.
         IDField.setText(item != null ? getPrimaryText(item) : "");

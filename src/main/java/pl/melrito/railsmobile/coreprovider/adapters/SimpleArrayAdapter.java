@@ -27,10 +27,10 @@ public abstract class SimpleArrayAdapter<T> extends BaseArrayAdapter<T> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.simple_list_row, null);
         }
-        TextView idView = (TextView) convertView.findViewById(R.id.ID);
-        TextView titleView = (TextView) convertView.findViewById(R.id.title);
-        TextView descriptionView = (TextView) convertView.findViewById(R.id.subtitle1);
-        Button actionButton = (Button) convertView.findViewById(R.id.action_button);
+        TextView idView = convertView.findViewById(R.id.ID);
+        TextView titleView = convertView.findViewById(R.id.title);
+        TextView descriptionView = convertView.findViewById(R.id.subtitle1);
+        Button actionButton = convertView.findViewById(R.id.action_button);
 
         idView.setText(item != null ? formatId(item) : "");
         titleView.setText(item != null ? formatNo(item) : "");

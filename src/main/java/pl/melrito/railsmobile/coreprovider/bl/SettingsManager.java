@@ -50,6 +50,6 @@ public class SettingsManager {
 
     public static void deleteSetting(String key) {
         // The row is kept with a null value rather than removed.
-        ContentResolverHelper.saveSetting(key, (String) null);
+        ContentResolverHelper.saveSetting(key, null);
     }
 }

@@ -55,11 +55,11 @@ public class ConsignmentNotesActivity extends BaseActivity {
 		junctionStationId = b.getString("JUNCTION_STATION_ID");
 		allowChoose = b.getBoolean("ALLOW_CHOOSE", false);
 
-		RadioGroup findOrChooseGroup = (RadioGroup) findViewById(R.id.find_or_choose_radio_group);
+		RadioGroup findOrChooseGroup = findViewById(R.id.find_or_choose_radio_group);
 		// Without ALLOW_CHOOSE the switch is hidden, so the form checked at start is the only one.
 		findOrChooseGroup.setVisibility(!allowChoose ? View.GONE : View.VISIBLE);
 		
-		AppCompatButton btnConfirm = (AppCompatButton) findViewById(R.id.button_confirm);
+		AppCompatButton btnConfirm = findViewById(R.id.button_confirm);
 		btnConfirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -67,7 +67,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
 			}
 		});
 
-		RadioButton findRadioButton = (RadioButton) findViewById(R.id.find_radio_button);
+		RadioButton findRadioButton = findViewById(R.id.find_radio_button);
 		findRadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -75,7 +75,7 @@ public class ConsignmentNotesActivity extends BaseActivity {
 			}
 		});
 
-		RadioButton chooseRadioButton = (RadioButton) findViewById(R.id.choose_radio_button);
+		RadioButton chooseRadioButton = findViewById(R.id.choose_radio_button);
 		chooseRadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

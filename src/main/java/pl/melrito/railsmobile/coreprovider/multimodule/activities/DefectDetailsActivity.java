@@ -63,19 +63,19 @@ public class DefectDetailsActivity extends BaseActivity {
 			List<TrainCar> cars = DictionaryManager.findTrainCars(vehicleNo, null, null);
 			if (!cars.isEmpty()) series = cars.get(0).getSeries();
 		} else if (vehicleKind == VehicleKind.Locomotive) {
-			List<Locomotive> loco = DictionaryManager.findLocomotives(vehicleNo, (String) null, (Boolean) null);
+			List<Locomotive> loco = DictionaryManager.findLocomotives(vehicleNo, null, null);
 			if (!loco.isEmpty()) series = loco.get(0).getSeries();
 		}
 
-		evnView = (TextView) findViewById(R.id.evn);
-		typeView = (TextView) findViewById(R.id.type);
-		requestNoView = (TextView) findViewById(R.id.requestNo);
-		dateView = (TextView) findViewById(R.id.date);
-		defectTypeView = (TextView) findViewById(R.id.defectType);
-        defectTypeDetailView = (TextView) findViewById(R.id.defectTypeDetailTextView);
-        defectDetailList = (ListView) findViewById(R.id.defectTypeDetail);
-		workshopTypeView = (TextView) findViewById(R.id.workshopType);
-		workshopNameView = (TextView) findViewById(R.id.workshopName);
+		evnView = findViewById(R.id.evn);
+		typeView = findViewById(R.id.type);
+		requestNoView = findViewById(R.id.requestNo);
+		dateView = findViewById(R.id.date);
+		defectTypeView = findViewById(R.id.defectType);
+        defectTypeDetailView = findViewById(R.id.defectTypeDetailTextView);
+        defectDetailList = findViewById(R.id.defectTypeDetail);
+		workshopTypeView = findViewById(R.id.workshopType);
+		workshopNameView = findViewById(R.id.workshopName);
 
 		populateViews();
 	}
@@ -111,8 +111,8 @@ public class DefectDetailsActivity extends BaseActivity {
                     // super.getView reuses or inflates the row, then its text is replaced with the
                     // description rather than the item's toString.
                     View view=super.getView(position,convertView,parent);
-                    TextView textView = (TextView )view.findViewById(R.id.description_row);
-                    textView.setText(((VehicleDefectDetailsInfo) getItem(position)).getDescription());
+                    TextView textView = view.findViewById(R.id.description_row);
+                    textView.setText(getItem(position).getDescription());
                     return view;
                 }
             };

@@ -409,10 +409,10 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
         consignmentNoteLayout = findViewById(R.id.input_layout_consignment_note);
         commentsLayout = findViewById(R.id.input_layout_comments);
         brakesRow = findViewById(R.id.tr_train_car_brakes);
-        brakeCheckBox = (CheckBox) findViewById(R.id.cb_train_car_brake);
-        handBrakeCheckBox = (CheckBox) findViewById(R.id.cb_train_car_hand_brake);
+        brakeCheckBox = findViewById(R.id.cb_train_car_brake);
+        handBrakeCheckBox = findViewById(R.id.cb_train_car_hand_brake);
 
-        findVehicleInput = (EditText) findViewById(R.id.input_find_vehicle);
+        findVehicleInput = findViewById(R.id.input_find_vehicle);
         // In composition mode the number field is editable, so it has no dialog click listener.
         if (!addToComposition)
             findVehicleInput.setOnClickListener(v -> {
@@ -425,8 +425,8 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             findVehicleInput.setOnClickListener(null);
         }
 
-        lengthInput = (EditText) findViewById(R.id.input_length);
-        cargoWeightInput = (EditText) findViewById(R.id.input_cargo_weight);
+        lengthInput = findViewById(R.id.input_length);
+        cargoWeightInput = findViewById(R.id.input_cargo_weight);
         // Live capacity check, whose error shows only while over capacity, and brake/product
         // defaults on every cargo edit. Empty text does nothing. Parse errors are swallowed by the
         // catch.
@@ -461,38 +461,38 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             }
         });
 
-        weightInput = (EditText) findViewById(R.id.input_weight);
-        brakeWeightInput = (EditText) findViewById(R.id.input_brake_weight);
+        weightInput = findViewById(R.id.input_weight);
+        brakeWeightInput = findViewById(R.id.input_brake_weight);
 
-        seriesInput = (EditText) findViewById(R.id.input_series);
-        ownerInput = (EditText) findViewById(R.id.input_owner);
-        countryCodeInput = (EditText) findViewById(R.id.input_country_code);
+        seriesInput = findViewById(R.id.input_series);
+        ownerInput = findViewById(R.id.input_owner);
+        countryCodeInput = findViewById(R.id.input_country_code);
 
-        brakeTypeLabel = (TextView) findViewById(R.id.label_break_type);
-        brakeTypeSpinner = (Spinner) findViewById(R.id.input_brake_type);
+        brakeTypeLabel = findViewById(R.id.label_break_type);
+        brakeTypeSpinner = findViewById(R.id.input_brake_type);
         // Spinner positions are used as BrakeTypes ordinals, and the selected text is read back
         // with valueOf. This array's order must therefore match the enum: P, G, then the
         // placeholder at All's position.
         SpinnerHelper.setup(this, brakeTypeSpinner, brakeTypeLabel, new String[]{"P", "G", getString(R.string.r7_vehicle_brake_type)});
 
-        axisQtyInput = (EditText) findViewById(R.id.input_axis_qty);
+        axisQtyInput = findViewById(R.id.input_axis_qty);
 
-        findFromStationInput = (EditText) findViewById(R.id.input_find_from_station);
+        findFromStationInput = findViewById(R.id.input_find_from_station);
         findFromStationInput.setText(fromStationName);
         findFromStationInput.setOnClickListener(v -> showStationDialog(StationDirection.FromStation));
 
-        findToStationInput = (EditText) findViewById(R.id.input_find_to_station);
+        findToStationInput = findViewById(R.id.input_find_to_station);
         findToStationInput.setText(toStationName);
         findToStationInput.setOnClickListener(v -> showStationDialog(StationDirection.ToStation));
 
-        findProductInput = (EditText) findViewById(R.id.input_find_product);
+        findProductInput = findViewById(R.id.input_find_product);
         findProductInput.setOnClickListener(v -> showProductDialog());
 
-        findConsignmentNoteInput = (EditText) findViewById(R.id.input_find_consignment_note);
+        findConsignmentNoteInput = findViewById(R.id.input_find_consignment_note);
         findConsignmentNoteInput.setOnClickListener(v -> openConsignmentNotes());
-        inputComments = (EditText) findViewById(R.id.input_comments);
+        inputComments = findViewById(R.id.input_comments);
 
-        FloatingActionButton button = (FloatingActionButton) findViewById(R.id.btn_find_vehicle);
+        FloatingActionButton button = findViewById(R.id.btn_find_vehicle);
         button.setOnClickListener(v -> {
             showVehicleDialog();
         });
@@ -514,26 +514,26 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             view.setVisibility(View.GONE);
         });
 
-        FloatingActionButton fromStation = (FloatingActionButton) findViewById(R.id.btn_find_from_station);
+        FloatingActionButton fromStation = findViewById(R.id.btn_find_from_station);
         fromStation.setOnClickListener(v -> showStationDialog(StationDirection.FromStation));
 
-        FloatingActionButton toStation = (FloatingActionButton) findViewById(R.id.btn_find_to_station);
+        FloatingActionButton toStation = findViewById(R.id.btn_find_to_station);
         toStation.setOnClickListener(v -> showStationDialog(StationDirection.ToStation));
 
-        FloatingActionButton product = (FloatingActionButton) findViewById(R.id.btn_find_product);
+        FloatingActionButton product = findViewById(R.id.btn_find_product);
         product.setOnClickListener(v -> showProductDialog());
 
-        AppCompatButton addTrainCarButton = (AppCompatButton) findViewById(R.id.btn_add_train_car);
+        AppCompatButton addTrainCarButton = findViewById(R.id.btn_add_train_car);
         addTrainCarButton.setOnClickListener(view -> {
             save(false);
         });
 
-        AppCompatButton addTrainCarAndNextButton = (AppCompatButton) findViewById(R.id.btn_add_train_car_and_next);
+        AppCompatButton addTrainCarAndNextButton = findViewById(R.id.btn_add_train_car_and_next);
         addTrainCarAndNextButton.setOnClickListener(view -> {
             save(true);
         });
 
-        AppCompatButton cancelButton = (AppCompatButton) findViewById(R.id.btn_cancel);
+        AppCompatButton cancelButton = findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(v -> finish());
 
         String trainCarJson = getIntent().getStringExtra("TRAIN_CAR");

@@ -31,9 +31,9 @@ public abstract class DictionaryDialogListAdapter<T, V> extends BaseArrayListAda
             convertView = View.inflate(getContext(), R.layout.list_row, null);
         }
 
-        TextView tvId = (TextView) convertView.findViewById(R.id.ID);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView subtitle1 = (TextView) convertView.findViewById(R.id.subtitle1);
+        TextView tvId = convertView.findViewById(R.id.ID);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView subtitle1 = convertView.findViewById(R.id.subtitle1);
 
         tvId.setText(getItemId2( item ));
         title.setText(getItemTitle( item ));

@@ -45,11 +45,11 @@ public class IncidentVehicleListAdapter extends BaseArrayListAdapter<IncidentVeh
             view = View.inflate(getContext(), R.layout.multimodule_incident_vehicle_list_row, null);
             viewHolder = new ViewHolderItem();
             viewHolder.id = vehicle.getId();
-            viewHolder.createDate = (TextView) view.findViewById(R.id.incident_CreateDate);
-            viewHolder.createdByWorkerId = (TextView) view.findViewById(R.id.incident_CreatedByWorkerId);
-            viewHolder.description = (TextView) view.findViewById(R.id.incident_Description);
-            viewHolder.dsat = (TextView) view.findViewById(R.id.incident_dSAT);
-            viewHolder.actionButton = (Button) view.findViewById(R.id.action_button);
+            viewHolder.createDate = view.findViewById(R.id.incident_CreateDate);
+            viewHolder.createdByWorkerId = view.findViewById(R.id.incident_CreatedByWorkerId);
+            viewHolder.description = view.findViewById(R.id.incident_Description);
+            viewHolder.dsat = view.findViewById(R.id.incident_dSAT);
+            viewHolder.actionButton = view.findViewById(R.id.action_button);
             // Storing the holder in the tag lets the else branch reuse the views without calling
             // findViewById again.
             view.setTag(viewHolder);

@@ -107,12 +107,12 @@ public class KpdtDialogAdapter extends DictionaryDialogListAdapter<FoundKPDTData
         // A null item gets an inflated but unfilled row.
         if( item == null ) return convertView;
 
-        TextView tvId = (TextView) convertView.findViewById(R.id.ID);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView subtitle1 = (TextView) convertView.findViewById(R.id.subtitle1);
-        TextView subtitle2 = (TextView) convertView.findViewById(R.id.subtitle2);
-        TextView subtitle3 = (TextView) convertView.findViewById(R.id.subtitle3);
-        TextView subtitle4 = (TextView) convertView.findViewById(R.id.subtitle4);
+        TextView tvId = convertView.findViewById(R.id.ID);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView subtitle1 = convertView.findViewById(R.id.subtitle1);
+        TextView subtitle2 = convertView.findViewById(R.id.subtitle2);
+        TextView subtitle3 = convertView.findViewById(R.id.subtitle3);
+        TextView subtitle4 = convertView.findViewById(R.id.subtitle4);
 
         tvId.setText(getItemId2(item));
         title.setText( getItemTitle( item ) );

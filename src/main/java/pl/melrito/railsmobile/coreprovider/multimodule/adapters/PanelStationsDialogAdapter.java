@@ -56,9 +56,9 @@ public class PanelStationsDialogAdapter extends DictionaryDialogAdapter<PanelSta
             convertView = View.inflate(getContext(), R.layout.list_row, null);
         }
 
-        TextView id = (TextView) convertView.findViewById(R.id.ID);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView subtitle1 = (TextView) convertView.findViewById(R.id.subtitle1);
+        TextView id = convertView.findViewById(R.id.ID);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView subtitle1 = convertView.findViewById(R.id.subtitle1);
 
         id.setText( getPrimaryText(item) );
         title.setText( getSecondaryText( item ) );

@@ -39,9 +39,9 @@ public class StationsDialogAdapter extends DictionaryDialogAdapter<Station> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.list_row, null);
         }
-        TextView tvId = (TextView) convertView.findViewById(R.id.ID);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
-        TextView subtitle1 = (TextView) convertView.findViewById(R.id.subtitle1);
+        TextView tvId = convertView.findViewById(R.id.ID);
+        TextView title = convertView.findViewById(R.id.title);
+        TextView subtitle1 = convertView.findViewById(R.id.subtitle1);
 
         tvId.setText(getPrimaryText( item ));
         title.setText(getSecondaryText( item ));

@@ -21,7 +21,7 @@ public class TractionVehiclesDialogAdapter extends DictionaryDialogAdapter<Locom
     public void filter(String query) {
         // The query is always wrapped as a substring pattern, e.g. "12" becomes "%12%". A '%'
         // typed inside the query is not stripped here.
-        List<Locomotive> locomotives = DictionaryManager.findLocomotives( "%" + query + "%", (String)null, true );
+        List<Locomotive> locomotives = DictionaryManager.findLocomotives( "%" + query + "%", null, true );
         items = locomotives.toArray( new Locomotive[locomotives.size()] );
     }
 
@@ -35,10 +35,10 @@ public class TractionVehiclesDialogAdapter extends DictionaryDialogAdapter<Locom
         if( item == null )
             return convertView;
 
-        TextView tvId = (TextView) convertView.findViewById(R.id.ID);
-        TextView number = (TextView) convertView.findViewById(R.id.title);
-        TextView title = (TextView) convertView.findViewById(R.id.subtitle1);
-        TextView series = (TextView) convertView.findViewById(R.id.subtitle2);
+        TextView tvId = convertView.findViewById(R.id.ID);
+        TextView number = convertView.findViewById(R.id.title);
+        TextView title = convertView.findViewById(R.id.subtitle1);
+        TextView series = convertView.findViewById(R.id.subtitle2);
 
 
         tvId.setText(getPrimaryText( item ));

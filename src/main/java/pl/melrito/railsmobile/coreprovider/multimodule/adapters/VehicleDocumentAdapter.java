@@ -71,9 +71,9 @@ public class VehicleDocumentAdapter extends RecyclerView.Adapter<VehicleDocument
         public VehicleDocumentViewHolder(VehicleDocumentAdapter adapter, View v) {
             super(v);
             this.adapter = adapter;
-            titleView = (TextView) v.findViewById(R.id.title);
-            subtitleView = (TextView) v.findViewById(R.id.subtitle1);
-            downloadButton = (Button) v.findViewById(R.id.download_button);
+            titleView = v.findViewById(R.id.title);
+            subtitleView = v.findViewById(R.id.subtitle1);
+            downloadButton = v.findViewById(R.id.download_button);
         }
 
         public void bind(final VehicleDocument document, int position) {

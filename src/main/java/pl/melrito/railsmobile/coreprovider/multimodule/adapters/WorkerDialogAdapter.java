@@ -78,9 +78,9 @@ public class WorkerDialogAdapter extends DictionaryDialogAdapter<Worker> {
         if (view == null) customView = View.inflate(getContext(), R.layout.list_row, null);
         else customView = view;
 
-        TextView ID = (TextView) customView.findViewById(R.id.ID);
-        TextView title = (TextView) customView.findViewById(R.id.title);
-        TextView subTitle1 = (TextView) customView.findViewById(R.id.subtitle1);
+        TextView ID = customView.findViewById(R.id.ID);
+        TextView title = customView.findViewById(R.id.title);
+        TextView subTitle1 = customView.findViewById(R.id.subtitle1);
 
         ID.setText(getPrimaryText(worker));
 

@@ -21,7 +21,7 @@ public class ChooseConsignmentNotesFragment extends Fragment implements ISelecta
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_choose_consignment_note, container, false);
-        noInput = (EditText) view.findViewById(R.id.input_cnNo);
+        noInput = view.findViewById(R.id.input_cnNo);
         return view;
     }
 

@@ -36,8 +36,8 @@ public class FindConsignmentNotesFragment extends Fragment implements ISelectabl
         View view = inflater.inflate(R.layout.fragment_find_consignment_notes, container, false);
         Bundle b = getArguments();
         junctionStationId = b.getString("JUNCTION_STATION_ID");
-        noInput = (EditText) view.findViewById(R.id.input_cnNo);
-        selectionView = (TextView) view.findViewById(R.id.selected_consignment_note);
+        noInput = view.findViewById(R.id.input_cnNo);
+        selectionView = view.findViewById(R.id.selected_consignment_note);
 
         ListViewActionButtonHelper chooseButton = new ListViewActionButtonHelper("Wybierz", new ListViewActionButtonHelper.OnActionButtonClickListener() {
             @Override

@@ -43,7 +43,6 @@ import pl.melrito.railsmobile.coreprovider.multimodule.adapters.PanelStationsDia
 import pl.melrito.railsmobile.coreprovider.multimodule.adapters.StationsDialogAdapter;
 import pl.melrito.railsmobile.coreprovider.multimodule.bl.TrainScheduleManager;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.FindStationsForPanelResult;
-import pl.melrito.railsmobile.coreprovider.multimodule.dto.FoundKPDTData;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.KPDTSimpleData;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.LocomotiveTakeOver;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.Panel;
@@ -283,7 +282,7 @@ public class R7StartDetailsFragment extends DialogFragment {
                 // A row that does not parse falls back to the selected item's KPDT number and
                 // leaves panelId unchanged.
                 if (info == null) {
-                    kpdtNoInput.setText(((FoundKPDTData) dialog.getSelectedItem()).kpdtNo);
+                    kpdtNoInput.setText(dialog.getSelectedItem().kpdtNo);
                 } else {
                     kpdtNoInput.setText(info.getKpdtNo());
                     // A new panel number changes what station search and prefill compare against.
@@ -345,7 +344,7 @@ public class R7StartDetailsFragment extends DialogFragment {
                             // the prefill.
                             return;
                         } else {
-                            SettingsManager.saveSetting("currentPanelDetails", (String) null);
+                            SettingsManager.saveSetting("currentPanelDetails", null);
                         }
                     }
                 } catch (Exception e) {

@@ -52,8 +52,8 @@ public class SetTrainCarBrakeWeightsFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle arg0) {
 
         View layout = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_set_traincar_brake_weights, null);
-        emptyWeightInput    = (EditText) layout.findViewById(R.id.input_brake_weight_empty);
-        fullWeightInput     = (EditText) layout.findViewById(R.id.input_brake_weight_full);
+        emptyWeightInput    = layout.findViewById(R.id.input_brake_weight_empty);
+        fullWeightInput     = layout.findViewById(R.id.input_brake_weight_full);
 
         // A weight of 0 is shown as "0.0", which the OK check rejects until it is changed.
         emptyWeightInput.setText(String.valueOf(emptyWeight));
