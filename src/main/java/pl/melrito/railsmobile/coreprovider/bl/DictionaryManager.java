@@ -336,46 +336,44 @@ public class DictionaryManager {
         return dictionaries.isEmpty() ? null : dictionaries.get(0);
     }
 
-    public static List<Defect> findDefects(Integer groupnumber, boolean locomotive, Boolean honest, String componentCode) {
+    public static List<Defect> findDefects(Integer groupNumber, boolean locomotive, Boolean active, String componentCode) {
         // IsLocomotive is bound as 1 for locomotive defects, 0 otherwise.
-        String honestFilter = "1";
+        String locomotiveFilter = "1";
         if (locomotive) {
-            honestFilter = "1";
+            locomotiveFilter = "1";
         } else {
-            honestFilter = "0";
+            locomotiveFilter = "0";
         }
     	
         // honest null binds -1 and keeps both; true binds 0, keeping rows with IsActive not 0;
         // false binds 1, keeping rows with IsActive not 1.
         String activeFilter = "1";
-        if (honest == null) {
+        if (active == null) {
         	activeFilter = "-1";
-        } else if (honest == true) {
+        } else if (active == true) {
         	activeFilter = "0";
         }; 
 
-        // A component code adds an exact LocationName match. A null groupnumber is bound as the
+        // A component code adds an exact LocationName match. A null groupNumber is bound as the
         // text null.
         return ContentResolverHelper.findDefects((componentCode == null ? "TypeId = ? and IsLocomotive = ? and IsActive <> ?" : "TypeId = ? and IsLocomotive = ? and IsActive <> ? and LocationName = ?"),
-                                                    (componentCode == null ? new String[] {String.valueOf(groupnumber), honestFilter, activeFilter} : new String[] {String.valueOf(groupnumber), honestFilter, activeFilter, componentCode}));
+                                                    (componentCode == null ? new String[] {String.valueOf(groupNumber), locomotiveFilter, activeFilter} : new String[] {String.valueOf(groupNumber), locomotiveFilter, activeFilter, componentCode}));
     }
 
     public static String[] findCodesByType(int groupNumber, boolean isLocomotive) {
-        String honestFilter = "1";
+        String locomotiveFilter = "1";
         if(!isLocomotive) {
-            honestFilter = "0";
+            locomotiveFilter = "0";
         }
         String codes[];
 
         // Same TypeId and IsLocomotive binding as findDefects, without the IsActive or location
         // filter.
-        List<String> list = ContentResolverHelper.findDefectLocations("TypeId = ? and IsLocomotive = ?", new String[]{String.valueOf(groupNumber), honestFilter});
-        codes = list.toArray(new String[list.size()]);
-
-        return codes;
+        List<String> list = ContentResolverHelper.findDefectLocations("TypeId = ? and IsLocomotive = ?", new String[]{String.valueOf(groupNumber), locomotiveFilter});
+        return list.toArray(new String[list.size()]);
     }
 
-    public static List<Product> findProducts(String where, Boolean deleted) {
+    public static List<Product> findProducts(String pattern, Boolean deleted) {
         String deletedFilter = "1";
             if (deleted == null) {
         		deletedFilter = "-1";
@@ -384,16 +382,16 @@ public class DictionaryManager {
         	}
         	// The text is bound as given on Name and Nhm, without toLikePattern, so callers supply
         	// any % themselves; empty text is not widened.
-        	return ContentResolverHelper.findProducts("(Name like ? or Nhm like ?) and IsDeleted <> ?", new String[] {where, where, deletedFilter});
+        	return ContentResolverHelper.findProducts("(Name like ? or Nhm like ?) and IsDeleted <> ?", new String[] {pattern, pattern, deletedFilter});
     }
 
-    public static List<Product> findProductsByIds(String where, String [] carIds) {
+    public static List<Product> findProductsByIds(String pattern, String [] productIds) {
         // The text filters Name or Nhm as a LIKE pattern; rows with IsDeleted 1 are always left
         // out. Each id is bound as its own argument, followed by the pattern twice.
-        String[] args = Arrays.copyOf(carIds, carIds.length + 2);
-        args[carIds.length] = where;
-        args[carIds.length + 1] = where;
-        return ContentResolverHelper.findProducts(String.format("Id in (%s) and IsDeleted <> 1 and (Name like ? or Nhm like ?)", placeholders(carIds.length)), args);
+        String[] args = Arrays.copyOf(productIds, productIds.length + 2);
+        args[productIds.length] = pattern;
+        args[productIds.length + 1] = pattern;
+        return ContentResolverHelper.findProducts(String.format("Id in (%s) and IsDeleted <> 1 and (Name like ? or Nhm like ?)", placeholders(productIds.length)), args);
     }
     
     public static void broadcastLocomotiveSync() {

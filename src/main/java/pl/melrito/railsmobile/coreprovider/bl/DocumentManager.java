@@ -23,7 +23,7 @@ public class DocumentManager {
      */
     public static void send(Document document) {
         document.setSendStatus(Document.DocumentSendStatus.ToSend);
-        ContentResolverHelper.saveDocument2(document);
+        ContentResolverHelper.saveDocument(document);
         sendByLocalId(document.getLocalId());
     }
 
@@ -121,7 +121,7 @@ public class DocumentManager {
 
 
     public static void save(Document document) {
-        ContentResolverHelper.saveDocument2(document);
+        ContentResolverHelper.saveDocument(document);
     }
 
     public static void sendByLocalId(String localId) {

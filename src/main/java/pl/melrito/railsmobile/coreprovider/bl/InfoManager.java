@@ -1,6 +1,6 @@
 package pl.melrito.railsmobile.coreprovider.bl;
 
-import pl.melrito.railsmobile.coreprovider.api.providers.BussinesApiProvider;
+import pl.melrito.railsmobile.coreprovider.api.providers.BusinessApiProvider;
 import pl.melrito.railsmobile.coreprovider.callback.RailsGenericInfoCallback;
 import pl.melrito.railsmobile.coreprovider.dto.GenericResponse;
 import pl.melrito.railsmobile.coreprovider.helpers.PsLog;
@@ -12,7 +12,7 @@ public class InfoManager {
     public static <T> void getInfo(String module, String infoType, String parametersJson, RailsGenericInfoCallback<T> callback) {
         Call<GenericResponse<Object>> call = null;
         try {
-            call = BussinesApiProvider.getInstance().getInfoApi().GetInfo(module, infoType, parametersJson);
+            call = BusinessApiProvider.getInstance().getInfoApi().GetInfo(module, infoType, parametersJson);
             // The request is queued before the progress is shown. A failure in showProgress is
             // only printed, and the request still runs.
             call.enqueue(callback);

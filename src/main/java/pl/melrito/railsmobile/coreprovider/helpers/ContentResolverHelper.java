@@ -314,7 +314,7 @@ public class ContentResolverHelper {
      * Returns the Integer row count of an update or the Uri of an insert, which may be null.
      * Throws on a null doc or an empty type.
      */
-    public static Object saveDocument2(Document doc) {
+    public static Object saveDocument(Document doc) {
 
         if(doc == null) {
             throw new NullPointerException("saveDocument(doc) doc is null");
@@ -355,14 +355,14 @@ public class ContentResolverHelper {
                     "LocalId=?" ,
                     new String[]{Objects.toString(doc.getLocalId())});
         } else {
-            Uri rnd = ContextHelper.getAppContext().getContentResolver().insert(MRailsEntityTypes.DocumentsCode.getUri(), doc.getContentValues());
-            if(rnd == null) {
+            Uri insertedUri = ContextHelper.getAppContext().getContentResolver().insert(MRailsEntityTypes.DocumentsCode.getUri(), doc.getContentValues());
+            if(insertedUri == null) {
                 PsLog.debug("saveDocument","Inserted uri is null");
             }
             else {
-                PsLog.debug("saveDocument","Inserted uri:" + rnd);
+                PsLog.debug("saveDocument","Inserted uri:" + insertedUri);
             }
-            return rnd;
+            return insertedUri;
         }
     }
 
@@ -615,7 +615,7 @@ public class ContentResolverHelper {
      */
     public static List<DownloadFile> findDownloadFiles(String selection, String[] selectionArgs) {
 
-        List<DownloadFile> dictionaries = new ArrayList<>();
+        List<DownloadFile> downloadFiles = new ArrayList<>();
         try {
             ContentResolver cr = ContextHelper.getAppContext().getContentResolver();
 
@@ -631,8 +631,8 @@ public class ContentResolverHelper {
                 // Move to the first row
                 query.moveToFirst();
                 while (!query.isAfterLast()) {
-                    DownloadFile dictionary = new DownloadFile(query);
-                    dictionaries.add(dictionary);
+                    DownloadFile downloadFile = new DownloadFile(query);
+                    downloadFiles.add(downloadFile);
                     query.moveToNext();
                 }
                 // Close cursor
@@ -641,7 +641,7 @@ public class ContentResolverHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return dictionaries;
+        return downloadFiles;
     }
 
     /**

@@ -316,10 +316,10 @@ public class Document implements Serializable {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         jsonElement = jsonObject.get("Header");
         jsonObject = (JsonObject) jsonElement;
-        String start = jsonObject.get("endWorkDate").getAsString();
+        String end = jsonObject.get("endWorkDate").getAsString();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         try {
-            String date = start.substring(0, 19);
+            String date = end.substring(0, 19);
             return format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -332,7 +332,7 @@ public class Document implements Serializable {
      * Config language defaults to "PL" and is replaced only by a non-empty configured value. Any
      * exception is reported silently and not thrown to the caller.
      */
-    public void fillDocumentLangeInformation() {
+    public void fillDocumentLanguageInformation() {
         try {
             Config config = ConfigHelper.getConfig();
             setConfigLanguage("PL");
@@ -544,14 +544,14 @@ public class Document implements Serializable {
         if (obj == this) {
             return true;
         }
-        Document rm = (Document) obj;
+        Document other = (Document) obj;
 
         // Without a server id or a type, equality falls back to identity. Otherwise the type,
         // local id and details content must all match, and details content must not be null.
         if (this.id == null || "".equals(this.id) || this.type == null || "".equals(this.type)) {
             return super.equals(obj);
         } else
-            return getUniDocID().equals(rm.getUniDocID()) && detailsContent.equals(rm.getDetailsContent());
+            return getUniDocID().equals(other.getUniDocID()) && detailsContent.equals(other.getDetailsContent());
     }
 
     /**

@@ -85,7 +85,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
     TextInputLayout seriesLayout;
     private TextInputLayout ownerLayout;
     TextInputLayout countryCodeLayout;
-    private TextInputLayout breakTypeLayout;
+    private TextInputLayout brakeTypeLayout;
     TextInputLayout axisQtyLayout;
     private TextInputLayout fromStationLayout;
     private TextInputLayout toStationLayout;
@@ -297,10 +297,10 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
 
         // Values that the saved car does not carry come from the dictionary entry. If no entry has
         // this number, the brake values and capacity from earlier stay in place.
-        TrainCar trainCar1 = DictionaryManager.findTrainCarByNo(trainCar.getNo());
-        if (trainCar1 != null) {
-            brakeWeightValue = trainCar1.getBrakeWeight();
-            brakeWeightFullValue = trainCar1.getBrakeWeightFull();
+        TrainCar dictionaryCar = DictionaryManager.findTrainCarByNo(trainCar.getNo());
+        if (dictionaryCar != null) {
+            brakeWeightValue = dictionaryCar.getBrakeWeight();
+            brakeWeightFullValue = dictionaryCar.getBrakeWeightFull();
         }
 
         // With R7BreakInP, an unselected brake type defaults to P. A type the car already has is
@@ -310,9 +310,9 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
         }
 
         if (ConfigHelper.getConfig().checkResources("R7TrainCarBrakes")) {
-            if (trainCar1 != null) {
-                brakeCheckBox.setVisibility(trainCar1.getBrakeOn() == null || !trainCar1.getBrakeOn() ? View.GONE : View.VISIBLE);
-                handBrakeCheckBox.setVisibility(trainCar1.getHandBrakeOn() == null || !trainCar1.getHandBrakeOn() ? View.GONE : View.VISIBLE);
+            if (dictionaryCar != null) {
+                brakeCheckBox.setVisibility(dictionaryCar.getBrakeOn() == null || !dictionaryCar.getBrakeOn() ? View.GONE : View.VISIBLE);
+                handBrakeCheckBox.setVisibility(dictionaryCar.getHandBrakeOn() == null || !dictionaryCar.getHandBrakeOn() ? View.GONE : View.VISIBLE);
             }
 
             // The checked-change listeners are registered later in setupContent, so labels set
@@ -323,20 +323,20 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             setCheckBoxLabel(handBrakeCheckBox, "Sprawny hamulec ręczny", "Niesprawny hamulec ręczny");
         }
 
-        capacity = trainCar1 != null ? trainCar1.getCapacity() : null;
+        capacity = dictionaryCar != null ? dictionaryCar.getCapacity() : null;
     }
 
     /**
      * Shows the first text in primary colour when checked, and the second in secondary colour
      * otherwise.
      */
-    public <T extends CompoundButton> void setCheckBoxLabel(T checkBox, String single, String failure) {
+    public <T extends CompoundButton> void setCheckBoxLabel(T checkBox, String checkedText, String uncheckedText) {
         if (checkBox.isChecked()) {
-            checkBox.setText(single);
+            checkBox.setText(checkedText);
             checkBox.setTextColor(getResources().getColor(R.color.common_theme_textColorPrimary));
         }
         else {
-            checkBox.setText(failure);
+            checkBox.setText(uncheckedText);
             checkBox.setTextColor(getResources().getColor(R.color.common_theme_textColorSecondary));
         }
     }
@@ -401,7 +401,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
         seriesLayout = findViewById(R.id.input_layout_series);
         ownerLayout = findViewById(R.id.input_layout_owner);
         countryCodeLayout = findViewById(R.id.input_layout_country_code);
-        breakTypeLayout = findViewById(R.id.input_layout_break_type);
+        brakeTypeLayout = findViewById(R.id.input_layout_break_type);
         axisQtyLayout = findViewById(R.id.input_layout_axis_qty);
         fromStationLayout = findViewById(R.id.input_layout_from_station);
         toStationLayout = findViewById(R.id.input_layout_to_station);
@@ -492,12 +492,12 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
         findConsignmentNoteInput.setOnClickListener(v -> openConsignmentNotes());
         inputComments = findViewById(R.id.input_comments);
 
-        FloatingActionButton button = findViewById(R.id.btn_find_vehicle);
-        button.setOnClickListener(v -> {
+        FloatingActionButton findVehicleButton = findViewById(R.id.btn_find_vehicle);
+        findVehicleButton.setOnClickListener(v -> {
             showVehicleDialog();
         });
         // In composition mode the number is typed, so the picker button is hidden.
-        button.setVisibility(addToComposition ? View.GONE : View.VISIBLE);
+        findVehicleButton.setVisibility(addToComposition ? View.GONE : View.VISIBLE);
 
         final FloatingActionButton fabConsignment = findViewById(R.id.btn_find_consignment_note);
         fabConsignment.setVisibility(ConfigHelper.getConfig().checkResources("R7ConsignmentNoteChoose") ? View.VISIBLE : View.GONE);
@@ -514,14 +514,14 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             view.setVisibility(View.GONE);
         });
 
-        FloatingActionButton fromStation = findViewById(R.id.btn_find_from_station);
-        fromStation.setOnClickListener(v -> showStationDialog(StationDirection.FromStation));
+        FloatingActionButton findFromStationButton = findViewById(R.id.btn_find_from_station);
+        findFromStationButton.setOnClickListener(v -> showStationDialog(StationDirection.FromStation));
 
-        FloatingActionButton toStation = findViewById(R.id.btn_find_to_station);
-        toStation.setOnClickListener(v -> showStationDialog(StationDirection.ToStation));
+        FloatingActionButton findToStationButton = findViewById(R.id.btn_find_to_station);
+        findToStationButton.setOnClickListener(v -> showStationDialog(StationDirection.ToStation));
 
-        FloatingActionButton product = findViewById(R.id.btn_find_product);
-        product.setOnClickListener(v -> showProductDialog());
+        FloatingActionButton findProductButton = findViewById(R.id.btn_find_product);
+        findProductButton.setOnClickListener(v -> showProductDialog());
 
         AppCompatButton addTrainCarButton = findViewById(R.id.btn_add_train_car);
         addTrainCarButton.setOnClickListener(view -> {
@@ -544,7 +544,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
 
             // When editing an existing car, the vehicle cannot be swapped through the picker
             // button.
-            button.setVisibility(View.GONE);
+            findVehicleButton.setVisibility(View.GONE);
             hasInitialCar = true;
             oldNo = carBase.getNo();
             // The stored flag wins over the IS_PASSIVE_LOCOMOTIVE extra read above.
@@ -730,7 +730,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             cargoWeightInput.setVisibility(View.GONE);
 
             findProductInput.setVisibility(View.GONE);
-            product.setVisibility(View.GONE);
+            findProductButton.setVisibility(View.GONE);
         }
 
         // setFilters replaces the whole filter array, so any filter set on this field earlier is
@@ -784,10 +784,10 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
                     addTrainCarButton.setVisibility(View.GONE);
                     addTrainCarAndNextButton.setVisibility(View.GONE);
                     fabConsignment.setVisibility(View.GONE);
-                    fromStation.setVisibility(View.GONE);
-                    product.setVisibility(View.GONE);
-                    toStation.setVisibility(View.GONE);
-                    button.setVisibility(View.GONE);
+                    findFromStationButton.setVisibility(View.GONE);
+                    findProductButton.setVisibility(View.GONE);
+                    findToStationButton.setVisibility(View.GONE);
+                    findVehicleButton.setVisibility(View.GONE);
                     brakeCheckBox.setEnabled(false);
                     handBrakeCheckBox.setEnabled(false);
                     clearConsignmentButton.setVisibility(View.GONE);
@@ -925,13 +925,13 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             setTrainCarBrakeWeightsFragment.setFullWeight(fullWeight);
             // The empty answer goes to BrakeWeightEmpty and the full one to BrakeWeightFull; a null
             // answer leaves its field as it was.
-            setTrainCarBrakeWeightsFragment.setListener((emptyWeight1, fullWeight1) -> {
-                if (emptyWeight1 != null) {
-                    carBase.setBrakeWeightEmpty(emptyWeight1.doubleValue());
+            setTrainCarBrakeWeightsFragment.setListener((enteredEmptyWeight, enteredFullWeight) -> {
+                if (enteredEmptyWeight != null) {
+                    carBase.setBrakeWeightEmpty(enteredEmptyWeight.doubleValue());
                 }
 
-                if (fullWeight1 != null) {
-                    carBase.setBrakeWeightFull(fullWeight1.doubleValue());
+                if (enteredFullWeight != null) {
+                    carBase.setBrakeWeightFull(enteredFullWeight.doubleValue());
                 }
 
                 finishWithResult(carBase, addNext);
@@ -1393,13 +1393,13 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
     public void applyReadOnlyState() {
         if (ConfigHelper.getConfig().checkResources("R7TrainCarReadOnlyIfExist")) {
             boolean isNotEmptyAxis = !TextUtils.isEmpty(axisQtyInput.getText()) && !axisQtyInput.getText().toString().equals("0");
-            boolean isNotEmptyLenght = !TextUtils.isEmpty(lengthInput.getText()) && (!lengthInput.getText().toString().equals("0") && !lengthInput.getText().toString().equals("0.0"));
+            boolean isNotEmptyLength = !TextUtils.isEmpty(lengthInput.getText()) && (!lengthInput.getText().toString().equals("0") && !lengthInput.getText().toString().equals("0.0"));
             boolean isNotEmptySeries = !TextUtils.isEmpty(seriesInput.getText()) && !seriesInput.getText().toString().equals("");
             boolean isNotEmptyCountryCode = !TextUtils.isEmpty(countryCodeInput.getText()) && !countryCodeInput.getText().toString().equals("");
             boolean isNotEmptyOwner = !TextUtils.isEmpty(ownerInput.getText()) && !ownerInput.getText().toString().equals("");
 
             Useful.setReadOnly(isNotEmptyAxis, axisQtyInput);
-            Useful.setReadOnly(isNotEmptyLenght, lengthInput);
+            Useful.setReadOnly(isNotEmptyLength, lengthInput);
             Useful.setReadOnly(isNotEmptySeries, seriesInput);
             Useful.setReadOnly(isNotEmptyCountryCode, countryCodeInput);
             Useful.setReadOnly(isNotEmptyOwner, ownerInput);

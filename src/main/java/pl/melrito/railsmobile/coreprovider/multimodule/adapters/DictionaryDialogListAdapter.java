@@ -35,13 +35,13 @@ public abstract class DictionaryDialogListAdapter<T, V> extends BaseArrayListAda
         TextView title = convertView.findViewById(R.id.title);
         TextView subtitle1 = convertView.findViewById(R.id.subtitle1);
 
-        tvId.setText(getItemId2( item ));
+        tvId.setText(getItemIdText( item ));
         title.setText(getItemTitle( item ));
         subtitle1.setText(getItemSubtitle( item ));
         return convertView;
     }
 
-    public abstract String getItemId2( V item );
+    public abstract String getItemIdText( V item );
     public abstract String getItemTitle( V item );
     public abstract String getItemSubtitle( V item );
 

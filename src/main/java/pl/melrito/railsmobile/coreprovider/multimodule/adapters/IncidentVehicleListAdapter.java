@@ -24,7 +24,7 @@ public class IncidentVehicleListAdapter extends BaseArrayListAdapter<IncidentVeh
     }
 
     // Called when the action button of a row is clicked
-    protected void onRowBound(View convertView, int position) {
+    protected void onActionButtonClick(View button, int position) {
     }
 
     static final class ViewHolderItem {
@@ -60,7 +60,7 @@ public class IncidentVehicleListAdapter extends BaseArrayListAdapter<IncidentVeh
         viewHolder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onRowBound(view, position);
+                onActionButtonClick(view, position);
             }
         });
         if (vehicle != null) {

@@ -114,7 +114,7 @@ public class KpdtDialogAdapter extends DictionaryDialogListAdapter<FoundKPDTData
         TextView subtitle3 = convertView.findViewById(R.id.subtitle3);
         TextView subtitle4 = convertView.findViewById(R.id.subtitle4);
 
-        tvId.setText(getItemId2(item));
+        tvId.setText(getItemIdText(item));
         title.setText( getItemTitle( item ) );
         // This layout shows the worker name in subtitle2, so subtitle1 is hidden.
         subtitle1.setVisibility( View.GONE );
@@ -147,7 +147,7 @@ public class KpdtDialogAdapter extends DictionaryDialogListAdapter<FoundKPDTData
     }
 
     @Override
-    public String getItemId2( FoundKPDTData item ) {
+    public String getItemIdText( FoundKPDTData item ) {
         return item != null ? String.valueOf( item.kpdtId ) : null;
     }
 

@@ -18,10 +18,10 @@ public class R7CSDocumentManager {
      * document to the start status and stores the start station name. A current user must be
      * logged in.
      */
-    public static void startDocument(String localDocumentId, String startStation, Date actionDate, String trainCarsFromR8, String tractionVehiclesFromR8, String remarks, String startStationName) {
+    public static void startDocument(String localDocumentId, String documentR7Id, Date actionDate, String trainCarsFromR8, String tractionVehiclesFromR8, String remarks, String startStationName) {
         // A null actionDate falls back to now. The fifth argument is true here and false in
         // endDocument.
-        R7CSDocument document = new R7CSDocument(startStation, localDocumentId, actionDate != null ? actionDate : new Date(System.currentTimeMillis()), UserContext.getCurrentUser().getLogin(), true, trainCarsFromR8, tractionVehiclesFromR8, remarks, startStationName);
+        R7CSDocument document = new R7CSDocument(documentR7Id, localDocumentId, actionDate != null ? actionDate : new Date(System.currentTimeMillis()), UserContext.getCurrentUser().getLogin(), true, trainCarsFromR8, tractionVehiclesFromR8, remarks, startStationName);
 
         Document doc = new Document();
         doc.setDetailsContent(GsonHelper.getGson().toJson(document));
@@ -43,14 +43,14 @@ public class R7CSDocumentManager {
 
     }
 
-    public static void endDocument(String localDocumentId, String endStation, Date actionDate)
+    public static void endDocument(String localDocumentId, String documentR7Id, Date actionDate)
     {
         // The end station name is null here, so R7EndStation is saved as null.
-        endDocument(localDocumentId, endStation, actionDate, null);
+        endDocument(localDocumentId, documentR7Id, actionDate, null);
     }
 
-    public static void endDocument(String localDocumentId, String endStation, Date actionDate, String endStationName) {
-        R7CSDocument document = new R7CSDocument(endStation, localDocumentId, actionDate == null ? new Date(System.currentTimeMillis()) : actionDate, UserContext.getCurrentUser().getLogin(), false, endStationName);
+    public static void endDocument(String localDocumentId, String documentR7Id, Date actionDate, String endStationName) {
+        R7CSDocument document = new R7CSDocument(documentR7Id, localDocumentId, actionDate == null ? new Date(System.currentTimeMillis()) : actionDate, UserContext.getCurrentUser().getLogin(), false, endStationName);
 
         Document doc = new Document();
         doc.setDetailsContent(GsonHelper.getGson().toJson(document));

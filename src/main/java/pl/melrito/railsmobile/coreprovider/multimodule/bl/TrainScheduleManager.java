@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import pl.melrito.railsmobile.coreprovider.api.providers.BussinesApiProvider;
+import pl.melrito.railsmobile.coreprovider.api.providers.BusinessApiProvider;
 import pl.melrito.railsmobile.coreprovider.bl.DictionaryManager;
 import pl.melrito.railsmobile.coreprovider.bl.FileManager;
 import pl.melrito.railsmobile.coreprovider.bl.InfoManager;
@@ -26,8 +26,8 @@ public class TrainScheduleManager {
      * Skips null panels and panels without a day id or train number. Each remaining panel sends
      * its own request, so panels sharing a day id fetch it more than once.
      */
-    public static void scheduleForPanels(PanelDetails[] panelsWithPersonWithoutFunction) {
-        for (PanelDetails p : panelsWithPersonWithoutFunction) {
+    public static void scheduleForPanels(PanelDetails[] panels) {
+        for (PanelDetails p : panels) {
             if (p == null || p.getTrainScheduleDayId() == null || p.getTrainNo() == null)
                 continue;
 
@@ -38,7 +38,7 @@ public class TrainScheduleManager {
     private static void requestSchedule(final int trainScheduleDayId) {
         // The request is asynchronous. The day id is sent as its JSON form, e.g. 123 becomes
         // "123".
-        BussinesApiProvider.getInstance().getInfoApi().GetInfo("RUT", "TrainScheduleWithTrainRoute", GsonHelper.getGson().toJson(trainScheduleDayId))
+        BusinessApiProvider.getInstance().getInfoApi().GetInfo("RUT", "TrainScheduleWithTrainRoute", GsonHelper.getGson().toJson(trainScheduleDayId))
                 .enqueue(new RailsGenericInfoCallback<TrainSchedule>(TrainSchedule.class) {
                     @Override
                     public void onData(TrainSchedule item) {
@@ -75,9 +75,9 @@ public class TrainScheduleManager {
         FileManager.downloadFileToContext("RUT", "TrainSchedulePdf", String.valueOf(trainScheduleDayId), DownloadDocumentType.TrainSchedule, schedule.getFileName(), ContextHelper.getRailsAppContext(), String.valueOf(schedule.getSkrjId() != null ? schedule.getSkrjId() : schedule.getId()), schedule.getTrainString());
     }
 
-    public static void fetchSchedulesForRoute(Integer trainScheduleDayId) {
-        // A null day id sends nothing.
-        if (trainScheduleDayId == null) return;
+    public static void fetchSchedulesForRoute(Integer panelId) {
+        // A null panel id sends nothing.
+        if (panelId == null) return;
 
         RailsGenericInfoWithProgressDialogCallback<TrainSchedule[]> callback = new RailsGenericInfoWithProgressDialogCallback<TrainSchedule[]>(TrainSchedule[].class, ContextHelper.getRailsAppContext()) {
             @Override
@@ -105,7 +105,7 @@ public class TrainScheduleManager {
             }
         };
 
-        InfoManager.getInfo("RUT", "TrainSchedulesWithTrainRouteForPanel", GsonHelper.getGson().toJson(trainScheduleDayId), callback);
+        InfoManager.getInfo("RUT", "TrainSchedulesWithTrainRouteForPanel", GsonHelper.getGson().toJson(panelId), callback);
     }
 
     /**
@@ -117,7 +117,7 @@ public class TrainScheduleManager {
         PanelDetails foundPanel = null;
 
         List<String> drivers = new ArrayList<>();
-        List<String> assistants = new ArrayList<>();
+        List<String> auditors = new ArrayList<>();
         List<String> managers = new ArrayList<>();
 
         for (PanelDetails detail : panels) {
@@ -143,16 +143,16 @@ public class TrainScheduleManager {
                 foundPanel = detail;
             }
 
-            assistants.clear();
+            auditors.clear();
 
-            if (!TextUtils.isEmpty(detail.getAuditor1()) && !assistants.contains(detail.getAuditor1()))
-                assistants.add(detail.getAuditor1());
+            if (!TextUtils.isEmpty(detail.getAuditor1()) && !auditors.contains(detail.getAuditor1()))
+                auditors.add(detail.getAuditor1());
 
-            if (!TextUtils.isEmpty(detail.getAuditor2()) && !assistants.contains(detail.getAuditor2()))
-                assistants.add(detail.getAuditor2());
+            if (!TextUtils.isEmpty(detail.getAuditor2()) && !auditors.contains(detail.getAuditor2()))
+                auditors.add(detail.getAuditor2());
 
 
-            if (!assistants.isEmpty() && assistants.contains(personId)) {
+            if (!auditors.isEmpty() && auditors.contains(personId)) {
                 if (foundPanel != null) return null;
 
                 foundPanel = detail;

@@ -77,8 +77,7 @@ public class R7StartDetailsFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_r7_start_details, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_r7_start_details, container, false);
     }
 
     @SuppressLint("RestrictedApi")
@@ -125,7 +124,7 @@ public class R7StartDetailsFragment extends DialogFragment {
             }
         });
 
-        kpdtNoInput.setOnClickListener(vv -> showKpdtDialog());
+        kpdtNoInput.setOnClickListener(v -> showKpdtDialog());
 
         prefillKpdtFromTakeOver();
         // OK gets no listener here. Its click is bound after the dialog is shown, so bad input
@@ -182,7 +181,7 @@ public class R7StartDetailsFragment extends DialogFragment {
 
     private void bindClickListeners() {
         kpdtFindButton.setOnClickListener(v -> showKpdtDialog());
-        kpdtNoInput.setOnClickListener(vv -> showKpdtDialog());
+        kpdtNoInput.setOnClickListener(v -> showKpdtDialog());
 
         if (stationSelectEnabled) {
             // Without a panel id no details are loaded, and the start station stays empty until
@@ -191,7 +190,7 @@ public class R7StartDetailsFragment extends DialogFragment {
                 loadPanelDetails(panelId);
             }
             startStationFindButton.setOnClickListener(v -> showStationSearch());
-            startStationInput.setOnClickListener(vv -> showStationSearch());
+            startStationInput.setOnClickListener(v -> showStationSearch());
         }
     }
 
@@ -277,8 +276,8 @@ public class R7StartDetailsFragment extends DialogFragment {
         chooseDictionaryDialog.setDialogId(111);
         chooseDictionaryDialog.setListener(new ChooseDictionaryKPDTDialogFragment.ChooseDictionaryDialogListener() {
             @Override
-            public void onKpdtChosen(ChooseDictionaryKPDTDialogFragment dialog, int position, boolean isNewlyAdded, String pickerRow) {
-                KPDTSimpleData info = GsonHelper.getGson().fromJson(pickerRow, KPDTSimpleData.class);
+            public void onKpdtChosen(ChooseDictionaryKPDTDialogFragment dialog, int dialogId, boolean accepted, String value) {
+                KPDTSimpleData info = GsonHelper.getGson().fromJson(value, KPDTSimpleData.class);
                 // A row that does not parse falls back to the selected item's KPDT number and
                 // leaves panelId unchanged.
                 if (info == null) {
@@ -401,13 +400,13 @@ public class R7StartDetailsFragment extends DialogFragment {
             startStationInput.setText(panel.getFromStationName());
             return;
         }
-        String currentIp = SettingsManager.getSettingValue("currentR7LocalDocumentId");
-        if (!TextUtils.isEmpty(currentIp)) {
-            Document currentDocument = DocumentManager.findByLocalId(currentIp);
+        String currentR7LocalDocumentId = SettingsManager.getSettingValue("currentR7LocalDocumentId");
+        if (!TextUtils.isEmpty(currentR7LocalDocumentId)) {
+            Document currentDocument = DocumentManager.findByLocalId(currentR7LocalDocumentId);
             if (currentDocument != null) {
-                R7DocumentBase ipd = GsonHelper.getGson().fromJson(currentDocument.getDetailsContent(), R7DocumentBase.class);
-                if (ipd != null && String.valueOf(ipd.getPanelId()).equals(panelId)) {
-                    startStationId = ipd.getFromStationId();
+                R7DocumentBase r7Document = GsonHelper.getGson().fromJson(currentDocument.getDetailsContent(), R7DocumentBase.class);
+                if (r7Document != null && String.valueOf(r7Document.getPanelId()).equals(panelId)) {
+                    startStationId = r7Document.getFromStationId();
                     Station s = DictionaryManager.findStationByCode(DictionaryManager.StationCode.SlkCode, startStationId);
                     startStationInput.setText(s != null ? s.getName() : startStationId);
                     return;
@@ -422,8 +421,8 @@ public class R7StartDetailsFragment extends DialogFragment {
      * falls back to the local picker.
      */
     private void showStationSearch() {
-        boolean valid = NetWorkHelper.isNetworkAvailable(getContext());
-        if (!valid) {
+        boolean online = NetWorkHelper.isNetworkAvailable(getContext());
+        if (!online) {
             showStationPicker(startStationInput);
             return;
         }
@@ -466,7 +465,7 @@ public class R7StartDetailsFragment extends DialogFragment {
         chooseDictionaryDialog.setMultiSelect(false);
         chooseDictionaryDialog.setListener(new ChooseDictionaryDialogFragment.ChooseDictionaryDialogListener() {
             @Override
-            public void onStationChosen(ChooseDictionaryDialogFragment dialog, int position, boolean added) {
+            public void onStationChosen(ChooseDictionaryDialogFragment dialog, int requestCode, boolean accepted) {
                 PanelStation station = (PanelStation) dialog.getSelectedItem();
                 // Leaving without a selection keeps the previous start station.
                 if (station == null) {
@@ -506,10 +505,10 @@ public class R7StartDetailsFragment extends DialogFragment {
         if (panelStations == null || panelStations.size() == 0) {
             if (panelDetailsList != null && panelDetailsList.length > 0) {
                 List<Integer> ids = new ArrayList<>();
-                for (PanelDetails pd0 : panelDetailsList) {
+                for (PanelDetails details : panelDetailsList) {
                     // Details without a schedule day id are skipped, so the id array may be empty.
-                    if (pd0.getTrainScheduleDayId() != null)
-                        ids.add(pd0.getTrainScheduleDayId());
+                    if (details.getTrainScheduleDayId() != null)
+                        ids.add(details.getTrainScheduleDayId());
                 }
                 panelStations = DictionaryManager.findPanelStationsByScheduleDays(ids.toArray(new Integer[ids.size()]));
             }
@@ -537,7 +536,7 @@ public class R7StartDetailsFragment extends DialogFragment {
         chooseDictionaryDialog.setRequestCode(111);
         chooseDictionaryDialog.setListener(new ChooseDictionaryDialogFragment.ChooseDictionaryDialogListener() {
             @Override
-            public void onStationChosen(ChooseDictionaryDialogFragment dialog, int position, boolean isNewlyAdded) {
+            public void onStationChosen(ChooseDictionaryDialogFragment dialog, int requestCode, boolean accepted) {
                 Object station = dialog.getSelectedItem();
                 if (station instanceof Station) {
                     Station st = (Station) station;

@@ -49,7 +49,7 @@ public class SetTrainCarBrakeWeightsFragment extends DialogFragment {
      * replaces it so bad input keeps the dialog open.
      */
     @Override
-    public Dialog onCreateDialog(Bundle arg0) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         View layout = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_set_traincar_brake_weights, null);
         emptyWeightInput    = layout.findViewById(R.id.input_brake_weight_empty);

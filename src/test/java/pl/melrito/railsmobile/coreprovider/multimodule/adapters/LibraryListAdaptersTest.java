@@ -68,7 +68,7 @@ public class LibraryListAdaptersTest {
         ListView list = new ListView(RuntimeEnvironment.getApplication());
         list.setAdapter(new IncidentVehicleListAdapter(RuntimeEnvironment.getApplication(), incidents) {
             @Override
-            protected void onRowBound(View convertView, int position) {
+            protected void onActionButtonClick(View button, int position) {
                 confirmed.add(position);
             }
         });

@@ -23,8 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Lazily created single shared provider. The API key and service URL are read only in initApi,
  * which the constructor calls once, so later config changes need a new instance.
  */
-public class BussinesApiProvider {
-    private static BussinesApiProvider instance = null;
+public class BusinessApiProvider {
+    private static BusinessApiProvider instance = null;
     
     ApiDocumentInterface documentApi;
     ApiInfoInterface infoApi;
@@ -32,13 +32,13 @@ public class BussinesApiProvider {
 
     protected Retrofit retrofit = null;
 
-    protected BussinesApiProvider() {
+    protected BusinessApiProvider() {
         initApi();
     }
 
-    static public BussinesApiProvider getInstance() {
+    static public BusinessApiProvider getInstance() {
         if(instance == null) {
-            instance = new BussinesApiProvider();
+            instance = new BusinessApiProvider();
         }
 
         return instance;
