@@ -113,8 +113,7 @@ public class DictionaryManager {
         // must follow the order of the placeholders.
         String where = "(l.No like ? or IdentificationNo like ?) and l.Series like ? and (l.IsDeleted <> ?) and (l.Own <> ?)";
         String[] cond = new String[]{noPattern, noPattern, toLikePattern(series), deletedFilter, ownFilter};
-        List<Locomotive> list = ContentResolverHelper.findLocomotives(where, cond);
-        return list;
+        return ContentResolverHelper.findLocomotives(where, cond);
     }
 
     /**
@@ -149,16 +148,14 @@ public class DictionaryManager {
         	ownFilter = "0";
         }; 
 
-        List<TrainCar> carList = ContentResolverHelper.findTrainCars("No like ? and Series like ? and (IsDeleted <> ?) and (Own <> ?)", 
+        return ContentResolverHelper.findTrainCars("No like ? and Series like ? and (IsDeleted <> ?) and (Own <> ?)", 
         		new String[]{toLikePattern(no), toLikePattern(series), deletedFilter, ownFilter});
-        return carList;
     }
 
     public static List<TrainCar> findTrainCarsByIds(String [] carIds) {
         // Ids are bound as arguments, one placeholder per element.
         String where = String.format("Id in (%s)", placeholders(carIds.length));
-        List<TrainCar> carList = ContentResolverHelper.findTrainCars(where, carIds);
-        return carList;
+        return ContentResolverHelper.findTrainCars(where, carIds);
     }
 
     public static Locomotive findLocomotiveById(String id) {
@@ -172,8 +169,7 @@ public class DictionaryManager {
         if (no == null) {
             no = "";
         }
-        Locomotive result = ContentResolverHelper.findLocomotiveByNo(no);
-        return result;
+        return ContentResolverHelper.findLocomotiveByNo(no);
     }
 
     public static List<Station> findStations(String name, DictionaryManager.StationCode codeType, String code, Boolean deleted) {
@@ -214,8 +210,7 @@ public class DictionaryManager {
                 conds = new String[]{namePattern, namePattern, deletedFilter};
             }
         }
-        List<Station> list = ContentResolverHelper.findStations(where, conds);
-        return list;
+        return ContentResolverHelper.findStations(where, conds);
     }
 
     /**
@@ -224,9 +219,8 @@ public class DictionaryManager {
      */
     public static List<Station> findStationsByCodes(String[] codes, DictionaryManager.StationCode type) {
         if(type != null) {
-            List<Station> stations = ContentResolverHelper.findStations(String.format("%s in (%s)",
+            return ContentResolverHelper.findStations(String.format("%s in (%s)",
                     type.getColumnName(), joinQuoted(codes)), null);
-            return stations;
         }
         return new ArrayList<>();
     }
@@ -345,7 +339,7 @@ public class DictionaryManager {
             locomotiveFilter = "0";
         }
     	
-        // honest null binds -1 and keeps both; true binds 0, keeping rows with IsActive not 0;
+        // active null binds -1 and keeps both; true binds 0, keeping rows with IsActive not 0;
         // false binds 1, keeping rows with IsActive not 1.
         String activeFilter = "1";
         if (active == null) {
@@ -365,7 +359,6 @@ public class DictionaryManager {
         if(!isLocomotive) {
             locomotiveFilter = "0";
         }
-        String codes[];
 
         // Same TypeId and IsLocomotive binding as findDefects, without the IsActive or location
         // filter.
@@ -444,8 +437,7 @@ public class DictionaryManager {
         }
         // Date is compared as epoch milliseconds, so only rows stored with exactly that value
         // match.
-        List<TrainSchedule> result = ContentResolverHelper.findTrainSchedules("TrainNo = ? and Date = ?", new String[]{trainNo, String.valueOf(day.getTime())});
-        return result;
+        return ContentResolverHelper.findTrainSchedules("TrainNo = ? and Date = ?", new String[]{trainNo, String.valueOf(day.getTime())});
     }
 
     /**

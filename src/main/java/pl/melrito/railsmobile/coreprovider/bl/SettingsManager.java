@@ -38,8 +38,7 @@ public class SettingsManager {
         Setting setting = getValidSetting(key);
         // A null or empty value gives null. Any other value is parsed as JSON into classType.
         if (setting != null && setting.getValue() != null && !setting.getValue().equals("")) {
-            T result = GsonHelper.getGson().fromJson(setting.getValue(), classType);
-            return result;
+            return GsonHelper.getGson().fromJson(setting.getValue(), classType);
         }
         return null;
     }

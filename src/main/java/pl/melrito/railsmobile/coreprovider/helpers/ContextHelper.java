@@ -25,8 +25,7 @@ public class ContextHelper {
         }
         else {
             try {
-                Context ctx = context.createPackageContext("pl.melrito.railsmobile", Context.CONTEXT_INCLUDE_CODE);
-               return ctx;
+                return context.createPackageContext("pl.melrito.railsmobile", Context.CONTEXT_INCLUDE_CODE);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 return null;

@@ -33,7 +33,6 @@ public class WorkerDialogAdapter extends DictionaryDialogAdapter<Worker> {
         // role codes of the workers to look up
         List<Integer> roles = new ArrayList<>();
 
-        Worker worker = new Worker();
         if (function != null) {
             switch (function) {
             case LocomotiveDriver:
