@@ -40,16 +40,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     Config config = ConfigHelper.getConfig();
     Resources resources = getResources();
-    android.content.res.Configuration conf = resources.getConfiguration();
+    Configuration conf = resources.getConfiguration();
     // A PL-country locale is replaced by a custom one chosen from the config name, with LTC
     // checked before CTL. This must happen before setupContent inflates views, so that resources
     // resolve against the new locale.
     if (config.getName().contains("LTC")&&conf.locale.getCountry().equals("PL")) {
-      conf.locale = new Locale("ltc".toLowerCase());
+      conf.locale = new Locale("ltc");
       resources.updateConfiguration(conf, resources.getDisplayMetrics());
     }
     else if (config.getName().contains("CTL")&&conf.locale.getCountry().equals("PL")) {
-      conf.locale = new Locale("ctl".toLowerCase());
+      conf.locale = new Locale("ctl");
       resources.updateConfiguration(conf, resources.getDisplayMetrics());
     }
     // setupContent must set a layout that contains R.id.toolbar, because the action bar is taken

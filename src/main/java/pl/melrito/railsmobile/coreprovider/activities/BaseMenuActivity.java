@@ -61,14 +61,14 @@ public abstract class BaseMenuActivity
     super.onCreate(savedInstanceState);
     Config config = ConfigHelper.getConfig();
     Resources resources = getResources();
-    android.content.res.Configuration conf = resources.getConfiguration();
+    Configuration conf = resources.getConfiguration();
     // The same PL-locale substitution as BaseActivity, done before initViews inflates anything.
     if (config.getName().contains("LTC")&&conf.locale.getCountry().equals("PL")) {
-      conf.locale = new Locale("ltc".toLowerCase());
+      conf.locale = new Locale("ltc");
       resources.updateConfiguration(conf, resources.getDisplayMetrics());
     }
     else if (config.getName().contains("CTL")&&conf.locale.getCountry().equals("PL")) {
-      conf.locale = new Locale("ctl".toLowerCase());
+      conf.locale = new Locale("ctl");
       resources.updateConfiguration(conf, resources.getDisplayMetrics());
     }
     // initViews must set a layout containing toolbar, drawer_layout and

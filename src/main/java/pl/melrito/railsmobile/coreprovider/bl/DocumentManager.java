@@ -148,14 +148,9 @@ public class DocumentManager {
      * from any user. An empty result gives null, not an empty list.
      */
     public static List<Document> findLatestOfType(String documentTypeName) {
-        List<Document> resultDocuments = null;
-        try {
-            resultDocuments = ContentResolverHelper.findDocuments("Type = ?", new String[]{documentTypeName}, "CreateDate DESC LIMIT 1", null);
-            if (resultDocuments.size() == 0)
-                resultDocuments = null;
-        } catch (Exception e) {
-            throw e;
-        }
+        List<Document> resultDocuments = ContentResolverHelper.findDocuments("Type = ?", new String[]{documentTypeName}, "CreateDate DESC LIMIT 1", null);
+        if (resultDocuments.size() == 0)
+            resultDocuments = null;
         return resultDocuments;
     }
 }

@@ -148,7 +148,7 @@ public class Document implements Serializable {
 
         // Only the stored value 1 means deleted; any other integer reads as false.
         if (!cursor.isNull(10))
-            setIsDeleted(cursor.getInt(10) == 1 ? true : false);
+            setIsDeleted(cursor.getInt(10) == 1);
 
         if (!cursor.isNull(11))
             setCreateDate(new Date(cursor.getLong(11)));

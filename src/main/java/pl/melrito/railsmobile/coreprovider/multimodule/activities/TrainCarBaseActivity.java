@@ -899,11 +899,7 @@ public class TrainCarBaseActivity extends BaseActivity implements ChooseDictiona
             if (mode != null && mode != ActivityMode.New)
                 finishWithResult(carBase, addNext);
             else {
-                if (externalNumberEntry) {
-                    saveWithBrakeWeights(carBase, addNext);
-                } else {
-                    saveWithBrakeWeights(carBase, addNext);
-                }
+                saveWithBrakeWeights(carBase, addNext);
             }
         }
     }
