@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -160,8 +159,7 @@ public class DictionaryManagerTest {
     @Test
     public void locomotiveSyncIsBroadcastToTheSuite() {
         DictionaryManager.broadcastLocomotiveSync();
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals("pl.melrito.railsmobile.synch.locomotive", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals("pl.melrito.railsmobile.synch.locomotive", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -52,7 +53,7 @@ public class ConsignmentNotesActivityTest {
     }
 
     @Test
-    public void foundNotesOfTheServerAreListedAndTheChosenOneIsReturned() throws Exception {
+    public void foundNotesOfTheServerAreListedAndTheChosenOneIsReturned() {
         JsonObject sample = new JsonParser().parse(new InputStreamReader(
                 getClass().getClassLoader().getResourceAsStream("sample.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         sample.getAsJsonObject("server").add("consignmentNotes", new JsonParser().parse(NOTES));
@@ -92,7 +93,7 @@ public class ConsignmentNotesActivityTest {
     public void aNumberTypedByHandIsReturnedAndNoneKeepsTheWindowOpen() {
         ConsignmentNotesActivity activity = start(panel(7001));
         activity.findViewById(R.id.choose_radio_button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.button_confirm).performClick();
         assertFalse(activity.isFinishing());
