@@ -774,7 +774,7 @@ public class MainActivity extends BaseActivity {
 
     final void startR7DocumentActivity() {
         Intent getLocintent = new Intent();
-        getLocintent.setFlags(32);
+        getLocintent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         getLocintent.setAction(android.content.Intent.ACTION_RUN);
         getLocintent.setType("mrails/doc.r7");
         startActivity(getLocintent);
@@ -854,7 +854,7 @@ public class MainActivity extends BaseActivity {
 
     public void R7DocumentFromServerButtonClick(View view) {
         Intent getLocintent = new Intent();
-        getLocintent.setFlags(32);
+        getLocintent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         getLocintent.setAction(android.content.Intent.ACTION_RUN);
         getLocintent.setType("mrails/doc.getr7");
         getLocintent.putExtra("commitDocumentOnly", true);
@@ -865,7 +865,7 @@ public class MainActivity extends BaseActivity {
 
     public void btcDocumenButtonClick(View view) {
         Intent getLocintent = new Intent();
-        getLocintent.setFlags(32);
+        getLocintent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         getLocintent.setAction(android.content.Intent.ACTION_RUN);
         getLocintent.setType("mrails/doc.btc");
         startActivity(getLocintent);
@@ -910,7 +910,7 @@ public class MainActivity extends BaseActivity {
 
     public void declareReadinessButtonClick(View view) {
         Intent getIntent = new Intent();
-        getIntent.setFlags(32);
+        getIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         getIntent.setAction(android.content.Intent.ACTION_RUN);
         getIntent.setType("mrails/doc.r7declarereadiness");
         getIntent.putExtra("DOCUMENT_LOCAL_ID", statusesParams.getDocument());
@@ -1149,7 +1149,7 @@ public class MainActivity extends BaseActivity {
 
     public void startTrainRealizationBtnClick(View view) {
         Intent wcpIntent = new Intent();
-        wcpIntent.setFlags(32);
+        wcpIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         wcpIntent.setPackage("pl.melrito.railsmobile.mrailswcp");
         wcpIntent.putExtra("PACKAGE", getPackageName());
         wcpIntent.putExtra("RECEIVER", "mrails/smt.gdfwr");
@@ -1168,7 +1168,7 @@ public class MainActivity extends BaseActivity {
 
     final void openPanelSearch() {
         Intent panelIntent = new Intent();
-        panelIntent.setFlags(32);
+        panelIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         panelIntent.setAction(android.content.Intent.ACTION_RUN);
         panelIntent.setType("mrails/doc.panel");
         panelIntent.putExtra("ONLY_ONLINE", true);
@@ -1369,7 +1369,7 @@ public class MainActivity extends BaseActivity {
                     FloatingActionButton findEndStationBtn = new FloatingActionButton(this);
                     findEndStationBtn.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_action_search_white));
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
                     layoutParams.setMargins(5, 0, 25, 15);
                     findEndStationBtn.setLayoutParams(layoutParams);
                     findEndStationBtn.setBackgroundColor(getResources().getColor(R.color.common_theme_colorPrimaryDark));
@@ -1462,7 +1462,7 @@ public class MainActivity extends BaseActivity {
 
     void openKphDocument(String r7LocalId, String stationId) {
         Intent intent = new Intent();
-        intent.setFlags(32);
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.setPackage("pl.melrito.railsmobile.mrailsdoc");
         intent.putExtra("DOCUMENT_R7_LOCAL_ID", r7LocalId);
         intent.putExtra("STATION_ID", stationId);
@@ -1640,7 +1640,7 @@ public class MainActivity extends BaseActivity {
         }
 
         final Intent wcpIntent = new Intent();
-        wcpIntent.setFlags(32);
+        wcpIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         wcpIntent.setPackage("pl.melrito.railsmobile.mrailswcp");
         wcpIntent.putExtra("PACKAGE", getPackageName());
         wcpIntent.putExtra("RECEIVE_ACTION_MODE", WcpReciveDataMode.CreateCurrentWCPWorktime);
@@ -1776,7 +1776,7 @@ public class MainActivity extends BaseActivity {
         }
 
         Intent wcpIntent = new Intent();
-        wcpIntent.setFlags(32);
+        wcpIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         wcpIntent.setPackage("pl.melrito.railsmobile.mrailswcp");
         wcpIntent.putExtra("RECEIVE_ACTION_MODE", WcpReciveDataMode.PreviewCurrentWCP);
         wcpIntent.setAction("mrails/wcp.gwdr");
@@ -1797,7 +1797,7 @@ public class MainActivity extends BaseActivity {
         R7DocumentBase r7Document = GsonHelper.getGson().fromJson(document.getDetailsContent(), R7DocumentBase.class);
 
         Intent getLocintent = new Intent();
-        getLocintent.setFlags(32);
+        getLocintent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         getLocintent.setAction(android.content.Intent.ACTION_RUN);
         getLocintent.setType(r7Document.getIsFreeLocomotive() ? "mrails/doc.r7loc" : "mrails/doc.r7");
         Bundle extras = new Bundle();
@@ -1818,7 +1818,7 @@ public class MainActivity extends BaseActivity {
         Document document = findBtcDocument();
         if (document != null) {
             final Intent intent = new Intent();
-            intent.setFlags(32);
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             intent.setAction(android.content.Intent.ACTION_RUN);
             intent.setType("mrails/doc.btc");
 
@@ -1828,7 +1828,7 @@ public class MainActivity extends BaseActivity {
 
         } else if (statusInfo != null && !TextUtils.isEmpty(statusesParams.getDocumentR7No())) {
             Intent intent = new Intent();
-            intent.setFlags(32);
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             intent.setPackage("pl.melrito.railsmobile.mrailsdoc");
             intent.putExtra("DOCUMENT_R7_LOCAL_ID", statusesParams.getDocument());
             intent.putExtra("DOCUMENT_R7_NO", statusesParams.getDocumentR7No());
