@@ -23,17 +23,17 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
         View viewLocal;
         // Fields are assigned in order, so an exception partway leaves the earlier fields already
         // set.
-        target.workerNameView = (android.widget.TextView) finderLocal.castView(
+        target.workerNameView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtWorkerStatusName, "field 'workerNameView'"),
                 R.id.txtWorkerStatusName, "field 'workerNameView'");
 
-        target.locomotiveNameView = (android.widget.TextView) finderLocal.castView(
+        target.locomotiveNameView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtLocomotiveStatusName, "field 'locomotiveNameView'"),
                 R.id.txtLocomotiveStatusName, "field 'locomotiveNameView'");
 
         // The description names both the field and the method, so a missing view reports both
         // uses.
-        target.documentNoView = (android.widget.TextView) finderLocal.castView(
+        target.documentNoView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtDocumentNo, "field 'documentNoView'"),
                 R.id.txtDocumentNo, "field 'documentNoView'");
 
@@ -44,32 +44,32 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
         unbinderLocal.documentView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$1(this, target));
 
-        target.routeView = (android.widget.TextView) finderLocal.castView(
+        target.routeView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtRoute, "field 'routeView'"),
                 R.id.txtRoute, "field 'routeView'");
 
-        target.trainCarsList = (android.widget.ListView) finderLocal.castView(
+        target.trainCarsList = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.traincarsList, "field 'trainCarsList'"),
                 R.id.traincarsList, "field 'trainCarsList'");
 
-        target.documentStatusView = (android.widget.TextView) finderLocal.castView(
+        target.documentStatusView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtDocumentStatus, "field 'documentStatusView'"),
                 R.id.txtDocumentStatus, "field 'documentStatusView'");
 
-        target.workerStatusView = (android.widget.TextView) finderLocal.castView(
+        target.workerStatusView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtWorkerStatus, "field 'workerStatusView'"),
                 R.id.txtWorkerStatus, "field 'workerStatusView'");
 
-        target.locomotiveStatusView = (android.widget.TextView) finderLocal.castView(
+        target.locomotiveStatusView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtLocomotiveStatus, "field 'locomotiveStatusView'"),
                 R.id.txtLocomotiveStatus, "field 'locomotiveStatusView'");
 
         // Though the id is a button id, castView accepts any TextView subclass, Button included.
-        target.traincarsStatusView = (android.widget.TextView) finderLocal.castView(
+        target.traincarsStatusView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtTraincarsStatus, "field 'traincarsStatusView'"),
                 R.id.txtTraincarsStatus, "field 'traincarsStatusView'");
 
-        target.brakeTestView = (android.widget.TextView) finderLocal.castView(
+        target.brakeTestView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtBrakeTest, "field 'brakeTestView'"),
                 R.id.txtBrakeTest, "field 'brakeTestView'");
 
@@ -78,11 +78,11 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
         unbinderLocal.btcDocumentView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$3(this, target));
 
-        target.panelIdView = (android.widget.TextView) finderLocal.castView(
+        target.panelIdView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.panelIdView, "field 'panelIdView'"),
                 R.id.panelIdView, "field 'panelIdView'");
 
-        target.wcpIdView = (android.widget.TextView) finderLocal.castView(
+        target.wcpIdView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.wcpIdView, "field 'wcpIdView'"),
                 R.id.wcpIdView, "field 'wcpIdView'");
 
@@ -91,104 +91,104 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
         unbinderLocal.wcpView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$4(this, target));
 
-        target.kpdtNoView = (android.widget.TextView) finderLocal.castView(
+        target.kpdtNoView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.kpdtNoView, "field 'kpdtNoView'"),
                 R.id.kpdtNoView, "field 'kpdtNoView'");
 
-        target.documentInfoTable = (android.widget.TableLayout) finderLocal.castView(
+        target.documentInfoTable = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.documentInfoTable, "field 'documentInfoTable'"),
                 R.id.documentInfoTable, "field 'documentInfoTable'");
 
-        target.documentInfoImage = (android.widget.ImageView) finderLocal.castView(
+        target.documentInfoImage = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.documentInfoImage, "field 'documentInfoImage'"),
                 R.id.documentInfoImage, "field 'documentInfoImage'");
 
         // Plain field bindings, with no listener; their click handling is set up elsewhere, if at
         // all.
-        target.takeLocomotiveButton = (android.widget.Button) finderLocal.castView(
+        target.takeLocomotiveButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.takeLocomotiveBtn, "field 'takeLocomotiveButton'"),
                 R.id.takeLocomotiveBtn, "field 'takeLocomotiveButton'");
 
-        target.passButton = (android.widget.Button) finderLocal.castView(
+        target.passButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.passBtn, "field 'passButton'"),
                 R.id.passBtn, "field 'passButton'");
 
-        target.r7DocumentButton = (android.widget.Button) finderLocal.castView(
+        target.r7DocumentButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.R7DocumentButton, "field 'r7DocumentButton'"),
                 R.id.R7DocumentButton, "field 'r7DocumentButton'");
 
-        target.declareReadinessButtonNew = (android.widget.Button) finderLocal.castView(
+        target.declareReadinessButtonNew = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.declareReadinessButtonNew, "field 'declareReadinessButtonNew'"),
                 R.id.declareReadinessButtonNew, "field 'declareReadinessButtonNew'");
 
-        target.stopButton = (android.widget.Button) finderLocal.castView(
+        target.stopButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.stopButton, "field 'stopButton'"),
                 R.id.stopButton, "field 'stopButton'");
 
-        target.endButton = (android.widget.Button) finderLocal.castView(
+        target.endButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.endButton, "field 'endButton'"),
                 R.id.endButton, "field 'endButton'");
 
-        target.startButton = (android.widget.Button) finderLocal.castView(
+        target.startButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.startButton, "field 'startButton'"),
                 R.id.startButton, "field 'startButton'");
 
-        target.startDriveButton = (android.widget.Button) finderLocal.castView(
+        target.startDriveButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.startDriveButton, "field 'startDriveButton'"),
                 R.id.startDriveButton, "field 'startDriveButton'");
 
-        target.loadingButton = (android.widget.Button) finderLocal.castView(
+        target.loadingButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.loadingButton, "field 'loadingButton'"),
                 R.id.loadingButton, "field 'loadingButton'");
 
-        target.unloadingButton = (android.widget.Button) finderLocal.castView(
+        target.unloadingButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.unloadingButton, "field 'unloadingButton'"),
                 R.id.unloadingButton, "field 'unloadingButton'");
 
-        target.startTrainRealizationButton = (android.widget.Button) finderLocal.castView(
+        target.startTrainRealizationButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.startTrainRealizationBtn, "field 'startTrainRealizationButton'"),
                 R.id.startTrainRealizationBtn, "field 'startTrainRealizationButton'");
 
-        target.declareReadinessButton = (android.widget.Button) finderLocal.castView(
+        target.declareReadinessButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.declareReadinessButton, "field 'declareReadinessButton'"),
                 R.id.declareReadinessButton, "field 'declareReadinessButton'");
 
-        target.r7DocumentFromServerButton = (android.widget.Button) finderLocal.castView(
+        target.r7DocumentFromServerButton = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.R7DocumentFromServerButton, "field 'r7DocumentFromServerButton'"),
                 R.id.R7DocumentFromServerButton, "field 'r7DocumentFromServerButton'");
 
         // From here on each button has both a field and a listener, so each also gets an unbinder
         // entry.
         viewLocal = finderLocal.findRequiredView(source, R.id.createWcpWorktimeButton, "field 'createWcpWorktimeButton' and method 'createWcpWorktimeClick'");
-        target.createWcpWorktimeButton = (android.widget.Button) finderLocal.castView(viewLocal,
+        target.createWcpWorktimeButton = finderLocal.castView(viewLocal,
                 R.id.createWcpWorktimeButton, "field 'createWcpWorktimeButton'");
 
         unbinderLocal.createWcpWorktimeView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$5(this, target));
 
         viewLocal = finderLocal.findRequiredView(source, R.id.panelClearButton, "field 'panelClearButton' and method 'onPanelClearButtonClick'");
-        target.panelClearButton = (android.widget.Button) finderLocal.castView(viewLocal,
+        target.panelClearButton = finderLocal.castView(viewLocal,
                 R.id.panelClearButton, "field 'panelClearButton'");
 
         unbinderLocal.panelClearView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$6(this, target));
 
         viewLocal = finderLocal.findRequiredView(source, R.id.kpdtClearButton, "field 'kpdtClearButton' and method 'onKpdtClearButtonClick'");
-        target.kpdtClearButton = (android.widget.Button) finderLocal.castView(viewLocal,
+        target.kpdtClearButton = finderLocal.castView(viewLocal,
                 R.id.kpdtClearButton, "field 'kpdtClearButton'");
 
         unbinderLocal.kpdtClearView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$7(this, target));
 
         viewLocal = finderLocal.findRequiredView(source, R.id.wcpClearButton, "field 'wcpClearButton' and method 'onWcpClearButtonClick'");
-        target.wcpClearButton = (android.widget.Button) finderLocal.castView(viewLocal,
+        target.wcpClearButton = finderLocal.castView(viewLocal,
                 R.id.wcpClearButton, "field 'wcpClearButton'");
 
         unbinderLocal.wcpClearView = viewLocal;
         viewLocal.setOnClickListener(new MainActivity$$ViewBinder$8(this, target));
 
         viewLocal = finderLocal.findRequiredView(source, R.id.documentClearButton, "field 'documentClearButton' and method 'onDocumentClearButtonClick'");
-        target.documentClearButton = (android.widget.Button) finderLocal.castView(viewLocal,
+        target.documentClearButton = finderLocal.castView(viewLocal,
                 R.id.documentClearButton, "field 'documentClearButton'");
 
         unbinderLocal.documentClearView = viewLocal;

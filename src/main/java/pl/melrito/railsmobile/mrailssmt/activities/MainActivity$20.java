@@ -31,7 +31,7 @@ class MainActivity$20 extends RailsGenericInfoWithProgressDialogCallback<PanelDe
     
     @Override
     public void onInfo(final PanelDetails[] o) {
-        this.showPanelDetails((PanelDetails[])o);
+        this.showPanelDetails(o);
     }
     
     @Override

@@ -23,9 +23,8 @@ class MainActivity$22 implements ChooseDictionaryKPDTDialogFragment.ChooseDictio
     
     @Override
     public void onItemChosen(final ChooseDictionaryKPDTDialogFragment chooseDictionaryKPDTDialogFragment, final int n, final boolean b, final String value) {
-        // The cast requires the dialog items to be FoundKPDTData. There is no null check, so
-        // whatever is selected is saved.
-        final FoundKPDTData foundKPDTData = (FoundKPDTData)chooseDictionaryKPDTDialogFragment.getSelectedItem();
+        // There is no null check, so whatever is selected is saved.
+        final FoundKPDTData foundKPDTData = chooseDictionaryKPDTDialogFragment.getSelectedItem();
         SettingsManager.saveSetting("currentKpdt", GsonHelper.getGson().toJson(foundKPDTData));
         this.activity.openLocomotiveTakeOver(this.panelId, this.locomotive);
     }

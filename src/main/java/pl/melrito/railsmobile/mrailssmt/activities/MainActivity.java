@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity {
             String locomotiveName = getLocomotiveNumber(tol.getLocomotiveId());
             this.locomotiveNameView.setText(locomotiveName);
 
-            updateR7Document((Document) null, true);
+            updateR7Document(null, true);
         } else {
             statusesParams.setLocomotive(null);
         }
@@ -448,8 +448,8 @@ public class MainActivity extends BaseActivity {
             this.documentInfoTable.setVisibility(View.GONE);
             this.trainCarsList.setAdapter(null);
 
-            SettingsManager.saveSetting("currentR7Id", (String) null);
-            SettingsManager.saveSetting("currentR7LocalDocumentId", (String) null);
+            SettingsManager.saveSetting("currentR7Id", null);
+            SettingsManager.saveSetting("currentR7LocalDocumentId", null);
 
             if (!forceUpdate) {
                 updateButtonVisibility();
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity {
         TrainCarsArrayAdapter trainCarsArrayAdapter = new TrainCarsArrayAdapter(this, trainCarsArray);
         this.trainCarsList.setAdapter(trainCarsArrayAdapter);
 
-        TextView textView = (TextView) findViewById(R.id.traincarsLabelTV);
+        TextView textView = findViewById(R.id.traincarsLabelTV);
         textView.setText(getString(R.string.btn_main_traincar) + " (" + trainCarsArray.length + ")");
     }
 
@@ -1704,8 +1704,8 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SettingsManager.saveSetting("currentPanel", (String) null);
-                        SettingsManager.saveSetting("currentPanelDetails", (String) null);
+                        SettingsManager.saveSetting("currentPanel", null);
+                        SettingsManager.saveSetting("currentPanelDetails", null);
 
                         updateStatusViews();
                     }
@@ -1721,7 +1721,7 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SettingsManager.saveSetting("currentKpdt", (String) null);
+                        SettingsManager.saveSetting("currentKpdt", null);
 
                         updateStatusViews();
                     }
@@ -1736,8 +1736,8 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SettingsManager.saveSetting("currentWCPLocalDocumentId", (String) null);
-                        SettingsManager.saveSetting("currentWCPId", (String) null);
+                        SettingsManager.saveSetting("currentWCPLocalDocumentId", null);
+                        SettingsManager.saveSetting("currentWCPId", null);
                         new MainActivity$33(MainActivity.this).onClick(dialog, which);
 
                         updateStatusViews();
@@ -1753,8 +1753,8 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SettingsManager.saveSetting("currentR7LocalDocumentId", (String) null);
-                        SettingsManager.saveSetting("currentR7Id", (String) null);
+                        SettingsManager.saveSetting("currentR7LocalDocumentId", null);
+                        SettingsManager.saveSetting("currentR7Id", null);
 
                         statusesParams.setDocument(null);
                         statusesParams.setDocumentR7Id(null);

@@ -69,7 +69,7 @@ public class SmtStatusSelectActivity extends BaseActivity {
             items = GsonHelper.getGson().fromJson(json, collectionT);
         }
         // Initialize icon button
-        findButton = (FloatingActionButton) findViewById(R.id.btn_find);
+        findButton = findViewById(R.id.btn_find);
         findButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,13 +77,13 @@ public class SmtStatusSelectActivity extends BaseActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.find_progress_bar);
-        findInput = (EditText) findViewById(R.id.input_find);
+        progressBar = findViewById(R.id.find_progress_bar);
+        findInput = findViewById(R.id.input_find);
         // Preparing items list
         if (null == items) {
             items = new Dictionary[]{};
         }
-        itemsList = (ListView) findViewById(R.id.itemsList);
+        itemsList = findViewById(R.id.itemsList);
         adapter = new DictionaryAdapter(this, items);
         itemsList.setAdapter(adapter);
         itemsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

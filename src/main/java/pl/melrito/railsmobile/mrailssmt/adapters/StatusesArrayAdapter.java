@@ -24,7 +24,7 @@ public class StatusesArrayAdapter extends BaseArrayAdapter<SmtStatus> {
             // Uses the same row layout as TrainCarsArrayAdapter.
             convertView = View.inflate(getContext(), R.layout.traincar_list_row_smt, null);
         }
-        TextView numberTextView = (TextView) convertView.findViewById(R.id.title);
+        TextView numberTextView = convertView.findViewById(R.id.title);
         // Shows the plain name, not getLabel, so the parent name is not included.
         numberTextView.setText(info.getName());
         return convertView;

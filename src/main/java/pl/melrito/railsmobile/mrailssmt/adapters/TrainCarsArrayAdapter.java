@@ -23,7 +23,7 @@ public class TrainCarsArrayAdapter extends BaseArrayAdapter<R7TrainCarBase> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.traincar_list_row_smt, null);
         }
-        TextView numberTextView = (TextView) convertView.findViewById(R.id.title);
+        TextView numberTextView = convertView.findViewById(R.id.title);
         numberTextView.setText(info.getNo());
         return convertView;
     }
