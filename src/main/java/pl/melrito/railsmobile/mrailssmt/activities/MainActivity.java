@@ -247,11 +247,11 @@ public class MainActivity extends BaseActivity {
         if (documents.size() > 0) {
             for (Document doc : documents) {
                 JsonObject wcp = new JsonParser().parse(doc.getDetailsContent()).getAsJsonObject();
-                String startWorkId = ((JsonObject) wcp.get("Header")).get("startWorkDate").getAsString();
-                String endWorkId = ((JsonObject) wcp.get("Header")).get("endWorkDate").getAsString();
+                String startWorkText = ((JsonObject) wcp.get("Header")).get("startWorkDate").getAsString();
+                String endWorkText = ((JsonObject) wcp.get("Header")).get("endWorkDate").getAsString();
                 try {
-                    Date startWork = DateHelpers.isoDateTimeFormat.parse(startWorkId);
-                    Date endWork = DateHelpers.isoDateTimeFormat.parse(endWorkId);
+                    Date startWork = DateHelpers.isoDateTimeFormat.parse(startWorkText);
+                    Date endWork = DateHelpers.isoDateTimeFormat.parse(endWorkText);
                     Date now = Calendar.getInstance().getTime();
 
                     if (startWork.before(DateHelpers.addHours(now, 1)) && endWork.after(now)) {
@@ -773,11 +773,11 @@ public class MainActivity extends BaseActivity {
     }
 
     final void startR7DocumentActivity() {
-        Intent getLocintent = new Intent();
-        getLocintent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        getLocintent.setAction(android.content.Intent.ACTION_RUN);
-        getLocintent.setType("mrails/doc.r7");
-        startActivity(getLocintent);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType("mrails/doc.r7");
+        startActivity(intent);
     }
 
     final void confirmCreateNewR7(String documentNo) {
@@ -853,22 +853,22 @@ public class MainActivity extends BaseActivity {
     }
 
     public void R7DocumentFromServerButtonClick(View view) {
-        Intent getLocintent = new Intent();
-        getLocintent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        getLocintent.setAction(android.content.Intent.ACTION_RUN);
-        getLocintent.setType("mrails/doc.getr7");
-        getLocintent.putExtra("commitDocumentOnly", true);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType("mrails/doc.getr7");
+        intent.putExtra("commitDocumentOnly", true);
         Panel panel = SettingsManager.getSettingAs("currentPanel", Panel.class);
-        getLocintent.putExtra("PANEL_ID", panel != null? Integer.valueOf(panel.getId()) : null);
-        startActivityForResult(getLocintent, REQUEST_DOWNLOAD_R7_FROM_SERVER_CODE);
+        intent.putExtra("PANEL_ID", panel != null? Integer.valueOf(panel.getId()) : null);
+        startActivityForResult(intent, REQUEST_DOWNLOAD_R7_FROM_SERVER_CODE);
     }
 
     public void btcDocumenButtonClick(View view) {
-        Intent getLocintent = new Intent();
-        getLocintent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        getLocintent.setAction(android.content.Intent.ACTION_RUN);
-        getLocintent.setType("mrails/doc.btc");
-        startActivity(getLocintent);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType("mrails/doc.btc");
+        startActivity(intent);
     }
 
     public void startButtonClick(View view) {
@@ -909,12 +909,12 @@ public class MainActivity extends BaseActivity {
     }
 
     public void declareReadinessButtonClick(View view) {
-        Intent getIntent = new Intent();
-        getIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        getIntent.setAction(android.content.Intent.ACTION_RUN);
-        getIntent.setType("mrails/doc.r7declarereadiness");
-        getIntent.putExtra("DOCUMENT_LOCAL_ID", statusesParams.getDocument());
-        startActivityForResult(getIntent, QK_R7_DECLARE_READINESS_REQUEST_CODE);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType("mrails/doc.r7declarereadiness");
+        intent.putExtra("DOCUMENT_LOCAL_ID", statusesParams.getDocument());
+        startActivityForResult(intent, QK_R7_DECLARE_READINESS_REQUEST_CODE);
     }
 
     public void startDriveButtonClick(View view) {
@@ -963,9 +963,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void stopButtonClick(View view) {
-        final AlertDialog[] planedDialogHolder = new AlertDialog[1];
-        final AlertDialog.Builder planedBuilder = new AlertDialog.Builder(this);
-        planedBuilder.setMessage("Postój planowany:");
+        final AlertDialog[] plannedDialogHolder = new AlertDialog[1];
+        final AlertDialog.Builder plannedBuilder = new AlertDialog.Builder(this);
+        plannedBuilder.setMessage("Postój planowany:");
 
         final RadioGroup rbgroup = new RadioGroup(this);
         RadioButton rbPlaned0 = new RadioButton(this);
@@ -1023,25 +1023,25 @@ public class MainActivity extends BaseActivity {
         rbPlaned10.setId(SmtStatusType.StopPlannedOther.getId());
         rbgroup.addView(rbPlaned10);
 
-        planedBuilder.setView(rbgroup);
+        plannedBuilder.setView(rbgroup);
 
         rbgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                planedDialogHolder[0].dismiss();
+                plannedDialogHolder[0].dismiss();
                 pendingStatuses.setCurrentStatus(group.getCheckedRadioButtonId());
                 sendStatuses(true, null);
             }
         });
 
-        planedBuilder.setNeutralButton(getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
+        plannedBuilder.setNeutralButton(getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 pendingStatuses.setCurrentStatus(null);
             }
         });
 
-        final AlertDialog[] unplanedDialogHolder = new AlertDialog[1];
-        final AlertDialog.Builder unplanedBuilder = new AlertDialog.Builder(this);
-        unplanedBuilder.setMessage("Postój nieplanowany:");
+        final AlertDialog[] unplannedDialogHolder = new AlertDialog[1];
+        final AlertDialog.Builder unplannedBuilder = new AlertDialog.Builder(this);
+        unplannedBuilder.setMessage("Postój nieplanowany:");
 
         final RadioGroup rbgroupUP = new RadioGroup(this);
         RadioButton rbUnPlaned0 = new RadioButton(this);
@@ -1079,17 +1079,17 @@ public class MainActivity extends BaseActivity {
         rbUnPlaned6.setId(SmtStatusType.StopOther.getId());
         rbgroupUP.addView(rbUnPlaned6);
 
-        unplanedBuilder.setView(rbgroupUP);
+        unplannedBuilder.setView(rbgroupUP);
 
         rbgroupUP.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                unplanedDialogHolder[0].dismiss();
+                unplannedDialogHolder[0].dismiss();
                 pendingStatuses.setCurrentStatus(group.getCheckedRadioButtonId());
                 sendStatuses(true, null);
             }
         });
 
-        unplanedBuilder.setNeutralButton(getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
+        unplannedBuilder.setNeutralButton(getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 pendingStatuses.setCurrentStatus(null);
             }
@@ -1099,14 +1099,14 @@ public class MainActivity extends BaseActivity {
         builder.setMessage("Wybierz rodzaj postoju");
 
         final RadioGroup rb = new RadioGroup(this);
-        RadioButton rbBtnPlanedWaiting = new RadioButton(this);
-        rbBtnPlanedWaiting.setText("Postój planowany");
-        rbBtnPlanedWaiting.setId(SmtStatusType.StopPlannedWaiting.getId() - 1);
+        RadioButton rbBtnPlannedWaiting = new RadioButton(this);
+        rbBtnPlannedWaiting.setText("Postój planowany");
+        rbBtnPlannedWaiting.setId(SmtStatusType.StopPlannedWaiting.getId() - 1);
 
-        rb.addView(rbBtnPlanedWaiting);
-        RadioButton rbBtnUnplanedWaiting = new RadioButton(this);
-        rbBtnUnplanedWaiting.setText("Postój nieplanowany");
-        rb.addView(rbBtnUnplanedWaiting);
+        rb.addView(rbBtnPlannedWaiting);
+        RadioButton rbBtnUnplannedWaiting = new RadioButton(this);
+        rbBtnUnplannedWaiting.setText("Postój nieplanowany");
+        rb.addView(rbBtnUnplannedWaiting);
 
         builder.setView(rb);
 
@@ -1123,11 +1123,11 @@ public class MainActivity extends BaseActivity {
                 rbDialog.dismiss();
                 if (rb.getCheckedRadioButtonId() == SmtStatusType.StopPlannedWaiting.getId() - 1)
                 {
-                    planedDialogHolder[0] = planedBuilder.show();
+                    plannedDialogHolder[0] = plannedBuilder.show();
                 }
                 else
                 {
-                    unplanedDialogHolder[0] = unplanedBuilder.show();
+                    unplannedDialogHolder[0] = unplannedBuilder.show();
                 }
             }
         });
@@ -1305,7 +1305,7 @@ public class MainActivity extends BaseActivity {
         startActivity(takeLocomotiveIntent);
     }
 
-    private void showSetStatusesDialog(final Runnable intentCallback, final boolean updateById) {
+    private void showSetStatusesDialog(final Runnable callback, final boolean deferCallback) {
         SetStatusesDialogFragment smtStatusesDialog = new SetStatusesDialogFragment();
         Bundle bundle = new Bundle();
 
@@ -1314,8 +1314,8 @@ public class MainActivity extends BaseActivity {
         bundle.putString("statusesParamsLocomotive", statusesParams.getLocomotive());
         bundle.putStringArray("statusesParamsTraincars", statusesParams.getTraincarIds());
         smtStatusesDialog.setArguments(bundle);
-        smtStatusesDialog.setCallback(intentCallback);
-        smtStatusesDialog.setDeferCallback(updateById);
+        smtStatusesDialog.setCallback(callback);
+        smtStatusesDialog.setDeferCallback(deferCallback);
         smtStatusesDialog.setUpdateStatuses(pendingStatuses);
         smtStatusesDialog.show(this.getSupportFragmentManager(), "");
 
@@ -1528,15 +1528,15 @@ public class MainActivity extends BaseActivity {
         if (localDocuments.size() > 0) {
             int count = Math.min(localDocuments.size(), 3);
             for (int i = 0; i < count; i++) {
-                Document localDocument3 = localDocuments.get(i);
-                BtcDocumentBase btcDocument = GsonHelper.getGson().fromJson(localDocument3.getDetailsContent(), BtcDocumentBase.class);
+                Document localDocument = localDocuments.get(i);
+                BtcDocumentBase btcDocument = GsonHelper.getGson().fromJson(localDocument.getDetailsContent(), BtcDocumentBase.class);
                 if (btcDocument != null && btcDocument.getTrainCarTestR7Locomotive() != null &&
                         btcDocument.getTrainCarTestR7Locomotive().equals(statusesParams.getLocomotive()) &&
                         (
                                 (btcDocument.getR7MobileId() != null && btcDocument.getR7MobileId().equals(statusesParams.getDocument()))
                                         || (btcDocument.getR7Id() != null && btcDocument.getR7Id().toString().equals(statusesParams.getDocumentR7Id()))
                         )) {
-                    return localDocument3;
+                    return localDocument;
                 }
             }
         }
@@ -1544,23 +1544,23 @@ public class MainActivity extends BaseActivity {
         return null;
     }
 
-    public String getLocomotiveNumber(String statusInfoLoc) {
-        Locomotive locomotive = DictionaryManager.findLocomotive(statusInfoLoc);
+    public String getLocomotiveNumber(String locomotiveId) {
+        Locomotive locomotive = DictionaryManager.findLocomotive(locomotiveId);
         if (locomotive != null) {
-            return locomotive.getIdentificationNo() == null ? statusInfoLoc : locomotive.getIdentificationNo();
+            return locomotive.getIdentificationNo() == null ? locomotiveId : locomotive.getIdentificationNo();
         }
 
-        return statusInfoLoc;
+        return locomotiveId;
     }
 
-    public void sendStatuses(final boolean byLocomotive, final Runnable updateLocomotiveIntent) {
+    public void sendStatuses(final boolean sendStatusesDocument, final Runnable afterRunnable) {
 
         pendingStatuses.setLocomotive(statusesParams.getLocomotive());
         pendingStatuses.setWorker(statusesParams.getWorker());
         pendingStatuses.setDocument(statusesParams.getDocument());
         pendingStatuses.setTraincarIds(statusesParams.getTraincarIds());
 
-        SmtHelper.showDateTimePicker(MainActivity.this, pendingStatuses, byLocomotive, updateLocomotiveIntent);
+        SmtHelper.showDateTimePicker(MainActivity.this, pendingStatuses, sendStatusesDocument, afterRunnable);
         pendingStatuses = new QmcUpdateStatuses();
         scheduleStatusRefresh();
     }
@@ -1664,9 +1664,9 @@ public class MainActivity extends BaseActivity {
 
     private WCPWorktimeTypeCodesForActions getWcpActionCodes() {
         if (wcpActionCodes == null) {
-            Dictionary r7HTMPExchangeConfig = DictionaryManager.findDictionary("HTMP", "WCPWorkTimeTypesByAction");
-            if (r7HTMPExchangeConfig != null && !TextUtils.isEmpty(r7HTMPExchangeConfig.getValue())) {
-                wcpActionCodes = GsonHelper.getGson().fromJson(r7HTMPExchangeConfig.getValue(), WCPWorktimeTypeCodesForActions.class);
+            Dictionary actionCodesEntry = DictionaryManager.findDictionary("HTMP", "WCPWorkTimeTypesByAction");
+            if (actionCodesEntry != null && !TextUtils.isEmpty(actionCodesEntry.getValue())) {
+                wcpActionCodes = GsonHelper.getGson().fromJson(actionCodesEntry.getValue(), WCPWorktimeTypeCodesForActions.class);
             }
         }
 
@@ -1796,17 +1796,17 @@ public class MainActivity extends BaseActivity {
 
         R7DocumentBase r7Document = GsonHelper.getGson().fromJson(document.getDetailsContent(), R7DocumentBase.class);
 
-        Intent getLocintent = new Intent();
-        getLocintent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-        getLocintent.setAction(android.content.Intent.ACTION_RUN);
-        getLocintent.setType(r7Document.getIsFreeLocomotive() ? "mrails/doc.r7loc" : "mrails/doc.r7");
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType(r7Document.getIsFreeLocomotive() ? "mrails/doc.r7loc" : "mrails/doc.r7");
         Bundle extras = new Bundle();
         extras.putSerializable("MODE", ActivityMode.Preview);
         extras.putSerializable("DOCUMENT", document);
         extras.putSerializable("IS_CONTINUED", false);
 
-        getLocintent.putExtras(extras);
-        startActivity(getLocintent);
+        intent.putExtras(extras);
+        startActivity(intent);
     }
 
     @OnClick(R.id.btnKph)
