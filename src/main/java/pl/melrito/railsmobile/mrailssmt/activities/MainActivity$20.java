@@ -30,8 +30,8 @@ class MainActivity$20 extends RailsGenericInfoWithProgressDialogCallback<PanelDe
     }
     
     @Override
-    public void onInfo(final PanelDetails[] o) {
-        this.showPanelDetails(o);
+    public void onInfo(final PanelDetails[] data) {
+        this.showPanelDetails(data);
     }
     
     @Override

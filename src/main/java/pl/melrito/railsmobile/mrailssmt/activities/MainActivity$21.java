@@ -11,22 +11,22 @@ import pl.melrito.railsmobile.coreprovider.multimodule.dto.FoundKPDTDataResult;
  * Callback for the KPDT document search that runs before the locomotive takeover form opens.
  */
 class MainActivity$21 extends RailsGenericInfoWithProgressDialogCallback {
-    final String panelId;
+    final String stationId;
     final MainActivity activity;
     final Locomotive locomotive;
-    final int scanMode;
+    final int daysBack;
     
-    MainActivity$21(final MainActivity activity, final Class clazz, final String panelId, final Locomotive locomotive, final int scanMode) {
+    MainActivity$21(final MainActivity activity, final Class clazz, final String stationId, final Locomotive locomotive, final int daysBack) {
         super(clazz);
         this.activity = activity;
-        this.panelId = panelId;
+        this.stationId = stationId;
         this.locomotive = locomotive;
-        this.scanMode = scanMode;
+        this.daysBack = daysBack;
     }
     
     @Override
-    public void onInfo(final Object o) {
-        this.onKpdtResult((FoundKPDTDataResult) o);
+    public void onInfo(final Object data) {
+        this.onKpdtResult((FoundKPDTDataResult) data);
     }
     
     /**
@@ -34,20 +34,20 @@ class MainActivity$21 extends RailsGenericInfoWithProgressDialogCallback {
      */
     @Override
     public void onGenericResult(final GenericResponse genericResponse) {
-        this.activity.openLocomotiveTakeOver(this.panelId, this.locomotive);
+        this.activity.openLocomotiveTakeOver(this.stationId, this.locomotive);
     }
     
     public void onKpdtResult(final FoundKPDTDataResult foundKPDTDataResult) {
         // With no result or no documents, takeover opens without touching "currentKpdt".
         if (foundKPDTDataResult == null || foundKPDTDataResult.kpdtDocuments.length == 0) {
-            this.activity.openLocomotiveTakeOver(this.panelId, this.locomotive);
+            this.activity.openLocomotiveTakeOver(this.stationId, this.locomotive);
         }
         else if (foundKPDTDataResult.kpdtDocuments.length == 1) {
             SettingsManager.saveSetting("currentKpdt", GsonHelper.getGson().toJson(foundKPDTDataResult.kpdtDocuments[0]));
-            this.activity.openLocomotiveTakeOver(this.panelId, this.locomotive);
+            this.activity.openLocomotiveTakeOver(this.stationId, this.locomotive);
         }
         else {
-            this.activity.findLocomotiveDocuments(this.panelId, this.locomotive, this.scanMode);
+            this.activity.findLocomotiveDocuments(this.stationId, this.locomotive, this.daysBack);
         }
     }
 }

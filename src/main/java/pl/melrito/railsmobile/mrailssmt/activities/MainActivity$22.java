@@ -11,21 +11,21 @@ import pl.melrito.railsmobile.coreprovider.multimodule.fragments.ChooseDictionar
  * the locomotive takeover form.
  */
 class MainActivity$22 implements ChooseDictionaryKPDTDialogFragment.ChooseDictionaryDialogListener {
-    final String panelId;
+    final String stationId;
     final MainActivity activity;
     final Locomotive locomotive;
     
-    MainActivity$22(final MainActivity activity, final String panelId, final Locomotive locomotive) {
+    MainActivity$22(final MainActivity activity, final String stationId, final Locomotive locomotive) {
         this.activity = activity;
-        this.panelId = panelId;
+        this.stationId = stationId;
         this.locomotive = locomotive;
     }
     
     @Override
-    public void onItemChosen(final ChooseDictionaryKPDTDialogFragment chooseDictionaryKPDTDialogFragment, final int n, final boolean b, final String value) {
+    public void onItemChosen(final ChooseDictionaryKPDTDialogFragment chooseDictionaryKPDTDialogFragment, final int dialogId, final boolean accepted, final String value) {
         // There is no null check, so whatever is selected is saved.
         final FoundKPDTData foundKPDTData = chooseDictionaryKPDTDialogFragment.getSelectedItem();
         SettingsManager.saveSetting("currentKpdt", GsonHelper.getGson().toJson(foundKPDTData));
-        this.activity.openLocomotiveTakeOver(this.panelId, this.locomotive);
+        this.activity.openLocomotiveTakeOver(this.stationId, this.locomotive);
     }
 }

@@ -17,10 +17,10 @@ class MainActivity$23 implements R7StartDetailsFragment.StartRunDialogListener {
     }
     
     @Override
-    public void onStartRun(final String s, final String s2, final String s3, final String s4, final PanelDetails[] details) {
+    public void onStartRun(final String kpdtNo, final String journalNo, final String dispatcher, final String startStation, final PanelDetails[] details) {
         // Statuses and schedule are saved first. The run-start WCP worktime is sent only when
         // worktime codes for actions exist.
-        this.activity.saveStatusesAndSchedule(null, s4, details);
+        this.activity.saveStatusesAndSchedule(null, startStation, details);
         if (this.actions != null) {
             this.activity.sendWcpWorktime(this.actions.getR7StartWCPWorkTimeCode(), this.actions.getR7StartWCPWorkTimeInBackground(), true);
         }

@@ -23,14 +23,14 @@ import pl.melrito.railsmobile.coreprovider.multimodule.dto.R7DocumentBase;
  */
 class MainActivity$24 implements View.OnClickListener {
     final MainActivity activity;
-    final EditText stationsErrorView;
+    final EditText textStations;
     final R7DocumentBase doc;
     final String localDocumentId;
     
-    MainActivity$24(final MainActivity activity, final String localDocumentId, final EditText stationsErrorView, final R7DocumentBase doc) {
+    MainActivity$24(final MainActivity activity, final String localDocumentId, final EditText textStations, final R7DocumentBase doc) {
         this.activity = activity;
         this.localDocumentId = localDocumentId;
-        this.stationsErrorView = stationsErrorView;
+        this.textStations = textStations;
         this.doc = doc;
     }
     
@@ -57,29 +57,29 @@ class MainActivity$24 implements View.OnClickListener {
             // pick.
             InfoManager.getInfo("DOC", "FindStationsForPanel", panelId, new RailsGenericInfoWithProgressDialogCallback(FindStationsForPanelResult.class) {
                 @Override
-                public void onInfo(final Object o) {
-                    this.onStationsFound((FindStationsForPanelResult)o);
+                public void onInfo(final Object data) {
+                    this.onStationsFound((FindStationsForPanelResult)data);
                 }
                 
                 @Override
                 public void onGenericResult(final GenericResponse genericResponse) {
-                    activity.pickStation(stationsErrorView, doc.getTrainNo(), doc.getTrainDate());
+                    activity.pickStation(textStations, doc.getTrainNo(), doc.getTrainDate());
                 }
                 
                 public void onStationsFound(final FindStationsForPanelResult findStationsForPanelResult) {
                     // The station list is offered only when the panel has a schedule and at least
                     // one station.
                     if (findStationsForPanelResult.getHasSchedule() && !findStationsForPanelResult.getStations().isEmpty()) {
-                        activity.chooseStation(stationsErrorView, findStationsForPanelResult.getStations());
+                        activity.chooseStation(textStations, findStationsForPanelResult.getStations());
                     }
                     else {
-                        activity.pickStation(stationsErrorView, doc.getTrainNo(), doc.getTrainDate());
+                        activity.pickStation(textStations, doc.getTrainNo(), doc.getTrainDate());
                     }
                 }
             });
         }
         else {
-            this.activity.pickStation(this.stationsErrorView, this.doc.getTrainNo(), this.doc.getTrainDate());
+            this.activity.pickStation(this.textStations, this.doc.getTrainNo(), this.doc.getTrainDate());
         }
     }
 }

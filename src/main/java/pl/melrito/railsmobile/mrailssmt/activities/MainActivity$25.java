@@ -29,7 +29,7 @@ class MainActivity$25 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // An end station must already be chosen by a station picker. Otherwise only a prompt is
         // shown and the run is not ended.
         if (this.activity.endStationId != null && !this.activity.endStationId.equals("")) {

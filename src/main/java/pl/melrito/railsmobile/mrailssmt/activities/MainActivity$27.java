@@ -20,7 +20,7 @@ class MainActivity$27 implements ChooseDictionaryDialogListener {
     }
     
     @Override
-    public void onItemChosen(final ChooseDictionaryDialogFragment chooseDictionaryDialogFragment, final int n, final boolean b) {
+    public void onItemChosen(final ChooseDictionaryDialogFragment chooseDictionaryDialogFragment, final int requestCode, final boolean accepted) {
         final PanelStation panelStation = (PanelStation) chooseDictionaryDialogFragment.getSelectedItem();
         // With no selection, the earlier end station and text stay unchanged.
         if (panelStation == null) {

@@ -19,7 +19,7 @@ class MainActivity$28 implements ChooseDictionaryDialogFragment.ChooseDictionary
     }
     
     @Override
-    public void onItemChosen(final ChooseDictionaryDialogFragment chooseDictionaryDialogFragment, final int n, final boolean b) {
+    public void onItemChosen(final ChooseDictionaryDialogFragment chooseDictionaryDialogFragment, final int requestCode, final boolean accepted) {
         final Station station = (Station)chooseDictionaryDialogFragment.getSelectedItem();
         // With no selection, the earlier end station and text stay unchanged.
         if (station == null) {

@@ -4,20 +4,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Dialog confirm that broadcasts the given close intent. Any closing is left to whoever receives
- * it.
+ * Dialog confirm that broadcasts the given intent.
  */
 class MainActivity$29 implements DialogInterface.OnClickListener {
-    final Intent toClose;
+    final Intent intent;
     final MainActivity activity;
     
-    MainActivity$29(final MainActivity activity, final Intent toClose) {
+    MainActivity$29(final MainActivity activity, final Intent intent) {
         this.activity = activity;
-        this.toClose = toClose;
+        this.intent = intent;
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
-        this.activity.sendBroadcast(this.toClose);
+    public void onClick(final DialogInterface dialogInterface, final int which) {
+        this.activity.sendBroadcast(this.intent);
     }
 }

@@ -17,7 +17,7 @@ class MainActivity$31 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         SettingsManager.deleteSetting("currentPanel");
         SettingsManager.deleteSetting("currentPanelDetails");
         this.activity.panelIdView.setText("");

@@ -16,7 +16,7 @@ class MainActivity$32 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         SettingsManager.deleteSetting("currentKpdt");
         this.activity.kpdtNoView.setText("");
         this.activity.kpdtClearButton.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class MainActivity$33 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         SettingsManager.deleteSetting("currentWCPLocalDocumentId");
         SettingsManager.deleteSetting("currentWCPId");
         this.activity.wcpIdView.setText("");

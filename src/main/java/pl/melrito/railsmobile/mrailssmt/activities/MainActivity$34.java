@@ -15,7 +15,7 @@ class MainActivity$34 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         SettingsManager.deleteSetting("currentR7LocalDocumentId");
         SettingsManager.deleteSetting("currentR7Id");
         this.activity.updateR7Document(null, false);

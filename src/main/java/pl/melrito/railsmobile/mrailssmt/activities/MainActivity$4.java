@@ -19,8 +19,8 @@ class MainActivity$4 extends RailsGenericInfoWithProgressDialogCallback {
     }
     
     @Override
-    public void onInfo(final Object o) {
-        this.onStatusLoaded((StatusInfo)o);
+    public void onInfo(final Object data) {
+        this.onStatusLoaded((StatusInfo)data);
     }
     
     @Override

@@ -22,7 +22,7 @@ class MainActivity$5 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // Saved before the refresh, so updateR7Document works on the stored document.
         DocumentManager.save(this.document);
         // Schedules are fetched only when parsed R7 data is present.

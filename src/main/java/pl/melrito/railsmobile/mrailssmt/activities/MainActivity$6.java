@@ -13,7 +13,7 @@ class MainActivity$6 implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         this.activity.startR7DocumentActivity();
     }
 }

@@ -20,8 +20,8 @@ class MainActivity$7 extends RailsGenericInfoWithProgressDialogCallback {
     }
     
     @Override
-    public void onInfo(final Object o) {
-        this.onR7DocFound((FindR7DocResult)o);
+    public void onInfo(final Object data) {
+        this.onR7DocFound((FindR7DocResult)data);
     }
     
     @Override

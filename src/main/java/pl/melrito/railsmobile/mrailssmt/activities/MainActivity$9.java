@@ -21,7 +21,7 @@ class MainActivity$9 implements RadioGroup.OnCheckedChangeListener {
     }
     
     @Override
-    public void onCheckedChanged(final RadioGroup radioGroup, final int n) {
+    public void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
         this.activity.pendingStatuses.setCurrentStatus(this.rg.getCheckedRadioButtonId());
         this.activity.pendingStatuses.setStatusDate(Calendar.getInstance().getTime());
         this.activity.sendStatuses(true, null);
