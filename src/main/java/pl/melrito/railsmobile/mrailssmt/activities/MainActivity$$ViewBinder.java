@@ -3,6 +3,7 @@ package pl.melrito.railsmobile.mrailssmt.activities;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,7 +18,7 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
     @Override
     public Unbinder bind(Finder finderLocal, T target, Object source) {
         // Created first so each clickable view can be recorded on it as soon as it is found.
-        MainActivity$$ViewBinder$InnerUnbinder<T> unbinderLocal = createUnbinder(target);
+        InnerUnbinder<T> unbinderLocal = createUnbinder(target);
 
         // Reused for views that need both a field and a listener, so it is found only once.
         View viewLocal;
@@ -31,8 +32,6 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
                 finderLocal.findRequiredView(source, R.id.txtLocomotiveStatusName, "field 'locomotiveNameView'"),
                 R.id.txtLocomotiveStatusName, "field 'locomotiveNameView'");
 
-        // The description names both the field and the method, so a missing view reports both
-        // uses.
         target.documentNoView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtDocumentNo, "field 'documentNoView'"),
                 R.id.txtDocumentNo, "field 'documentNoView'");
@@ -41,8 +40,18 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
 
         // Recorded before the listener is attached, so the unbinder holds every view that has a
         // listener.
-        unbinderLocal.documentView = viewLocal;
-        viewLocal.setOnClickListener(new MainActivity$$ViewBinder$1(this, target));
+        unbinderLocal.r7View = viewLocal;
+        // Sends clicks on the R7 button to onR7Click; the debouncing base drops rapid repeat
+        // clicks.
+        viewLocal.setOnClickListener(new DebouncingOnClickListener() {
+            /**
+             * The view is passed through unchanged, so the handler can tell which view was clicked.
+             */
+            @Override
+            public void doClick(View view) {
+                target.onR7Click(view);
+            }
+        });
 
         target.routeView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtRoute, "field 'routeView'"),
@@ -64,7 +73,6 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
                 finderLocal.findRequiredView(source, R.id.txtLocomotiveStatus, "field 'locomotiveStatusView'"),
                 R.id.txtLocomotiveStatus, "field 'locomotiveStatusView'");
 
-        // Though the id is a button id, castView accepts any TextView subclass, Button included.
         target.traincarsStatusView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.txtTraincarsStatus, "field 'traincarsStatusView'"),
                 R.id.txtTraincarsStatus, "field 'traincarsStatusView'");
@@ -75,8 +83,18 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
 
         viewLocal = finderLocal.findRequiredView(source, R.id.btnKph, "method 'onKPHClick'");
 
-        unbinderLocal.btcDocumentView = viewLocal;
-        viewLocal.setOnClickListener(new MainActivity$$ViewBinder$3(this, target));
+        unbinderLocal.kphView = viewLocal;
+        // Sends clicks on the KPH button to onKPHClick; the debouncing base drops rapid repeat
+        // clicks.
+        viewLocal.setOnClickListener(new DebouncingOnClickListener() {
+            /**
+             * The view is passed through unchanged, so the handler can tell which view was clicked.
+             */
+            @Override
+            public void doClick(View view) {
+                target.onKPHClick(view);
+            }
+        });
 
         target.panelIdView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.panelIdView, "field 'panelIdView'"),
@@ -88,8 +106,18 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
 
         viewLocal = finderLocal.findRequiredView(source, R.id.wcpBtn, "method 'onWcpClick'");
 
-        unbinderLocal.wcpView = viewLocal;
-        viewLocal.setOnClickListener(new MainActivity$$ViewBinder$4(this, target));
+        unbinderLocal.wcpButtonView = viewLocal;
+        // Sends clicks on the WCP button to onWcpClick; the debouncing base drops rapid repeat
+        // clicks.
+        viewLocal.setOnClickListener(new DebouncingOnClickListener() {
+            /**
+             * The view is passed through unchanged, so the handler can tell which view was clicked.
+             */
+            @Override
+            public void doClick(View view) {
+                target.onWcpClick(view);
+            }
+        });
 
         target.kpdtNoView = finderLocal.castView(
                 finderLocal.findRequiredView(source, R.id.kpdtNoView, "field 'kpdtNoView'"),
@@ -164,35 +192,85 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
                 R.id.createWcpWorktimeButton, "field 'createWcpWorktimeButton'");
 
         unbinderLocal.createWcpWorktimeView = viewLocal;
-        viewLocal.setOnClickListener(new MainActivity$$ViewBinder$5(this, target));
+        // Sends clicks on the create-worktime button to createWcpWorktimeClick; rapid repeat clicks
+        // are dropped by the base.
+        viewLocal.setOnClickListener(new DebouncingOnClickListener() {
+            /**
+             * The view is passed through unchanged, so the handler can tell which view was clicked.
+             */
+            @Override
+            public void doClick(View view) {
+                target.createWcpWorktimeClick(view);
+            }
+        });
 
         viewLocal = finderLocal.findRequiredView(source, R.id.panelClearButton, "field 'panelClearButton' and method 'onPanelClearButtonClick'");
         target.panelClearButton = finderLocal.castView(viewLocal,
                 R.id.panelClearButton, "field 'panelClearButton'");
 
         unbinderLocal.panelClearView = viewLocal;
-        viewLocal.setOnClickListener(new MainActivity$$ViewBinder$6(this, target));
+        // Sends clicks on the panel clear button to onPanelClearButtonClick; rapid repeat clicks
+        // are dropped by the base.
+        viewLocal.setOnClickListener(new DebouncingOnClickListener() {
+            /**
+             * The view is passed through unchanged, so the handler can tell which view was clicked.
+             */
+            @Override
+            public void doClick(View view) {
+                target.onPanelClearButtonClick(view);
+            }
+        });
 
         viewLocal = finderLocal.findRequiredView(source, R.id.kpdtClearButton, "field 'kpdtClearButton' and method 'onKpdtClearButtonClick'");
         target.kpdtClearButton = finderLocal.castView(viewLocal,
                 R.id.kpdtClearButton, "field 'kpdtClearButton'");
 
         unbinderLocal.kpdtClearView = viewLocal;
-        viewLocal.setOnClickListener(new MainActivity$$ViewBinder$7(this, target));
+        // Sends clicks on the kpdt clear button to onKpdtClearButtonClick; rapid repeat clicks are
+        // dropped by the base.
+        viewLocal.setOnClickListener(new DebouncingOnClickListener() {
+            /**
+             * The view is passed through unchanged, so the handler can tell which view was clicked.
+             */
+            @Override
+            public void doClick(View view) {
+                target.onKpdtClearButtonClick(view);
+            }
+        });
 
         viewLocal = finderLocal.findRequiredView(source, R.id.wcpClearButton, "field 'wcpClearButton' and method 'onWcpClearButtonClick'");
         target.wcpClearButton = finderLocal.castView(viewLocal,
                 R.id.wcpClearButton, "field 'wcpClearButton'");
 
         unbinderLocal.wcpClearView = viewLocal;
-        viewLocal.setOnClickListener(new MainActivity$$ViewBinder$8(this, target));
+        // Sends clicks on the wcp clear button to onWcpClearButtonClick; rapid repeat clicks are
+        // dropped by the base.
+        viewLocal.setOnClickListener(new DebouncingOnClickListener() {
+            /**
+             * The view is passed through unchanged, so the handler can tell which view was clicked.
+             */
+            @Override
+            public void doClick(View view) {
+                target.onWcpClearButtonClick(view);
+            }
+        });
 
         viewLocal = finderLocal.findRequiredView(source, R.id.documentClearButton, "field 'documentClearButton' and method 'onDocumentClearButtonClick'");
         target.documentClearButton = finderLocal.castView(viewLocal,
                 R.id.documentClearButton, "field 'documentClearButton'");
 
         unbinderLocal.documentClearView = viewLocal;
-        viewLocal.setOnClickListener(new MainActivity$$ViewBinder$9(this, target));
+        // Sends clicks on the document clear button to onDocumentClearButtonClick; rapid repeat
+        // clicks are dropped by the base.
+        viewLocal.setOnClickListener(new DebouncingOnClickListener() {
+            /**
+             * The view is passed through unchanged, so the handler can tell which view was clicked.
+             */
+            @Override
+            public void doClick(View view) {
+                target.onDocumentClearButtonClick(view);
+            }
+        });
 
         // The caller keeps this to release the recorded views later.
         return unbinderLocal;
@@ -201,7 +279,54 @@ public class MainActivity$$ViewBinder<T extends pl.melrito.railsmobile.mrailssmt
     /**
      * Protected so a subclass can return its own InnerUnbinder subtype.
      */
-    protected MainActivity$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
-        return new MainActivity$$ViewBinder$InnerUnbinder<>(target);
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    /**
+     * Keeps the target and one field for each view that bind gave a click listener.
+     */
+    public static class InnerUnbinder<T extends MainActivity> implements Unbinder {
+
+        private T target;
+
+        View r7View;
+
+        View stationsView;
+
+        View kphView;
+
+        View wcpButtonView;
+
+        View createWcpWorktimeView;
+
+        View panelClearView;
+
+        View kpdtClearView;
+
+        View wcpClearView;
+
+        View documentClearView;
+
+        /**
+         * The target is held until this unbinder is discarded.
+         */
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * Takes the click listeners off the recorded views and drops the target.
+         */
+        @Override
+        public void unbind() {
+            View[] views = {r7View, stationsView, kphView, wcpButtonView, createWcpWorktimeView, panelClearView, kpdtClearView, wcpClearView, documentClearView};
+            for (View view : views) {
+                if (view != null) {
+                    view.setOnClickListener(null);
+                }
+            }
+            target = null;
+        }
     }
 }
