@@ -24,9 +24,9 @@ public class StatusesArrayAdapter extends BaseArrayAdapter<SmtStatus> {
             // Uses the same row layout as TrainCarsArrayAdapter.
             convertView = View.inflate(getContext(), R.layout.traincar_list_row_smt, null);
         }
-        TextView numberTextView = convertView.findViewById(R.id.title);
+        TextView nameTextView = convertView.findViewById(R.id.title);
         // Shows the plain name, not getLabel, so the parent name is not included.
-        numberTextView.setText(info.getName());
+        nameTextView.setText(info.getName());
         return convertView;
     }
 }

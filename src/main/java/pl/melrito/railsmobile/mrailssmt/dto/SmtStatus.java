@@ -64,7 +64,7 @@ public class SmtStatus {
      * Not exposed and never set from JSON; it has to be linked through setParent after parsing, or
      * getLabel shows only the name.
      */
-    private SmtStatus Parent;
+    private SmtStatus parent;
     private Boolean isParent;
 
     public Integer getId() {
@@ -124,19 +124,19 @@ public class SmtStatus {
     }
 
     public SmtStatus getParent() {
-        return Parent;
+        return parent;
     }
 
     public void setParent(SmtStatus parent) {
-        Parent = parent;
+        this.parent = parent;
     }
 
     /**
      * Prefixes the parent's name, e.g. parent "Stop" and name "Break" give "Stop - Break".
      */
     public String getLabel() {
-        if (null != Parent)
-            return Parent.getName() + " - " + name;
+        if (null != parent)
+            return parent.getName() + " - " + name;
         return name;
     }
 

@@ -124,10 +124,9 @@ public class SetStatusesDialogFragment extends DialogFragment {
         statusDocSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // This holds a status id, not a spinner position. selectStatus maps it back to
-                // positions in each dependent list.
-                int selectedIndex = ((SmtStatus)statusDocSpinner.getSelectedItem()).getId();
-                selectStatus(SmtObjectType.Document, selectedIndex);
+                // selectStatus maps the id back to positions in each dependent list.
+                int selectedStatusId = ((SmtStatus)statusDocSpinner.getSelectedItem()).getId();
+                selectStatus(SmtObjectType.Document, selectedStatusId);
             }
 
             @Override
@@ -139,8 +138,8 @@ public class SetStatusesDialogFragment extends DialogFragment {
         locomotiveSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                int selectedIndex = ((SmtStatus)locomotiveSpinner.getSelectedItem()).getId();
-                selectStatus(SmtObjectType.Locomotive, selectedIndex);
+                int selectedStatusId = ((SmtStatus)locomotiveSpinner.getSelectedItem()).getId();
+                selectStatus(SmtObjectType.Locomotive, selectedStatusId);
             }
 
             @Override
@@ -207,18 +206,18 @@ public class SetStatusesDialogFragment extends DialogFragment {
 
 
     // Carries the chosen status over to the spinners that depend on the given object type
-    private void selectStatus(SmtObjectType sot, int selectedIndex) {
+    private void selectStatus(SmtObjectType objectType, int selectedStatusId) {
         // A document change also moves the locomotive spinner, whose own listener then sets the
         // worker spinner again. Worker and traincar selections cascade nothing.
-        switch (sot) {
+        switch (objectType) {
             case Document:
-                traincarSpinner.setSelection(findStatusIndex(traincarStatuses, selectedIndex));
-                locomotiveSpinner.setSelection(findStatusIndex(locomotiveStatuses, selectedIndex));
-                workerSpinner.setSelection(findStatusIndex(workerStatuses, selectedIndex));
+                traincarSpinner.setSelection(findStatusIndex(traincarStatuses, selectedStatusId));
+                locomotiveSpinner.setSelection(findStatusIndex(locomotiveStatuses, selectedStatusId));
+                workerSpinner.setSelection(findStatusIndex(workerStatuses, selectedStatusId));
                 break;
 
             case Locomotive:
-                workerSpinner.setSelection(findStatusIndex(workerStatuses, selectedIndex));
+                workerSpinner.setSelection(findStatusIndex(workerStatuses, selectedStatusId));
                 break;
         }
     }

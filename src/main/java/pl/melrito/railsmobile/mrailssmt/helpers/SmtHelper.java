@@ -164,8 +164,8 @@ public class SmtHelper {
         SmtStatus[] smtStatuseList = new SmtStatus[statuses.size()];
         SmtStatus[] smtStatuses = statuses.values().toArray(smtStatuseList);
 
-        List<SmtStatus> smtStatuseListActual = new ArrayList<SmtStatus>();
-        smtStatuseListActual.add(new SmtStatus(-1, "BRAK", true, true, true, true, null));
+        List<SmtStatus> statusesForType = new ArrayList<SmtStatus>();
+        statusesForType.add(new SmtStatus(-1, "BRAK", true, true, true, true, null));
         for (SmtStatus smtStatus : smtStatuses) {
 
             if (!smtStatus.getIsParent()) {
@@ -180,25 +180,25 @@ public class SmtHelper {
                 switch (smtObjectType) {
                     case Locomotive:
                         if (smtStatus.getIsForLocomotive())
-                            smtStatuseListActual.add(smtStatus);
+                            statusesForType.add(smtStatus);
                         break;
                     case Traincar:
                         if (smtStatus.getIsForTraincar())
-                            smtStatuseListActual.add(smtStatus);
+                            statusesForType.add(smtStatus);
                         break;
                     case Worker:
                         if (smtStatus.getIsForWorker())
-                            smtStatuseListActual.add(smtStatus);
+                            statusesForType.add(smtStatus);
                         break;
                     case Document:
                         if (smtStatus.getIsForDocument())
-                            smtStatuseListActual.add(smtStatus);
+                            statusesForType.add(smtStatus);
                         break;
                 }
             }
 
         }
-        return smtStatuseListActual.toArray(new SmtStatus[smtStatuseListActual.size()]);
+        return statusesForType.toArray(new SmtStatus[statusesForType.size()]);
     }
 
     /**
