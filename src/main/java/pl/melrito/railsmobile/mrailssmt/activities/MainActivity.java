@@ -1515,9 +1515,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
 
-            Document BTCDocument = findBtcDocument();
-
-            hasBrakeTest = BTCDocument != null;
+            hasBrakeTest = findBtcDocument() != null;
         }
         return hasBrakeTest;
     }

@@ -153,8 +153,6 @@ public class SmtStatus {
      * the id as text and the label.
      */
     public Dictionary toDictionaryItem(){
-        Dictionary dictionary = new Dictionary(SmtStatus.class.getName(),getId().toString(),getLabel());
-        return dictionary;
-
+        return new Dictionary(SmtStatus.class.getName(),getId().toString(),getLabel());
     }
 }

@@ -149,10 +149,7 @@ public class SmtHelper {
         if (id == 0)
             return new SmtStatus();
 
-        HashMap<Integer, SmtStatus> statuses = loadStatusMap();
-        SmtStatus status = statuses.get(id);
-
-        return status;
+        return loadStatusMap().get(id);
     }
 
     /**
@@ -161,8 +158,7 @@ public class SmtHelper {
      */
     public static SmtStatus[] getStatusesForType(SmtObjectType smtObjectType) {
         HashMap<Integer, SmtStatus> statuses = loadStatusMap();
-        SmtStatus[] smtStatuseList = new SmtStatus[statuses.size()];
-        SmtStatus[] smtStatuses = statuses.values().toArray(smtStatuseList);
+        SmtStatus[] smtStatuses = statuses.values().toArray(new SmtStatus[statuses.size()]);
 
         List<SmtStatus> statusesForType = new ArrayList<SmtStatus>();
         statusesForType.add(new SmtStatus(-1, "BRAK", true, true, true, true, null));
