@@ -91,7 +91,7 @@ public class SmtStatusSelectActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads from the adapter rather than items, so the row clicked is the one the
                 // adapter shows at that position.
-                Dictionary item = (Dictionary) adapter.getItem(position);
+                Dictionary item = adapter.getItem(position);
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("ITEM_KEY", item.getKey());
                 returnIntent.putExtra("ITEM_VALUE", item.getValue());

@@ -8,41 +8,25 @@ import pl.melrito.railsmobile.coreprovider.dto.dictionary.Dictionary;
 /**
  * Exposes Dictionary entries to SimpleArrayAdapter through its key, value and description hooks.
  */
-public class DictionaryAdapter extends SimpleArrayAdapter {
+public class DictionaryAdapter extends SimpleArrayAdapter<Dictionary> {
 
     public DictionaryAdapter(Context context, Dictionary[] objects) {
         // The third argument is passed as null.
         super(context, objects, null);
     }
 
-    /**
-     * Typed helpers; the Object overrides below cast to Dictionary and delegate to them.
-     */
+    @Override
     public String keyOf(Dictionary item) {
         return item.getKey();
     }
 
+    @Override
     public String valueOf(Dictionary item) {
         return item.getValue();
     }
 
+    @Override
     public String descriptionOf(Dictionary item) {
         return null;
-    }
-
-
-    @Override
-    public String keyOf(Object o) {
-        return keyOf((Dictionary) o);
-    }
-
-    @Override
-    public String valueOf(Object o) {
-        return valueOf((Dictionary) o);
-    }
-
-    @Override
-    public String descriptionOf(Object o) {
-        return descriptionOf((Dictionary) o);
     }
 }
