@@ -1,5 +1,5 @@
 // Stand-in for the business server: a small HTTP server on 127.0.0.1 (ephemeral port) speaking the
-// GET Info / GET File protocol of CONTRACTS.md, each answer computed from the data it was given.
+// GET Info (ApiInfoInterface) / GET File protocol, each answer computed from the data it was given.
 package pl.melrito.railsmobile.standin;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executors;
-import java.util.function.BiFunction;
 
 import pl.melrito.railsmobile.coreprovider.helpers.GsonHelper;
 import pl.melrito.railsmobile.coreprovider.multimodule.dto.FindKPDTParams;
@@ -71,7 +70,7 @@ public class BusinessServer {
 
     private static BusinessServer instance;
 
-    // (module + "/" + infoType) -> its answer; a later answer is one more put in the constructor
+    // (module + "/" + infoType) -> its answer
 
     private final Map<String, InfoAnswer> infoAnswers = new HashMap<>();
     private final Map<String, FileAnswer> fileAnswers = new HashMap<>();
@@ -239,18 +238,16 @@ public class BusinessServer {
      * contains the sent No, and, when a JunctionStationId is sent, that start or end there.
      */
     static Object findConsignmentNotes(JsonObject data, String parameters) {
-        BiFunction<JsonObject, String, String> text = (object, member) ->
-                object.get(member) == null || object.get(member).isJsonNull() ? null : object.get(member).getAsString();
         JsonObject params = GsonHelper.getGson().fromJson(parameters, JsonObject.class);
-        String no = text.apply(params, "No");
-        String junction = text.apply(params, "JunctionStationId");
+        String no = text(params, "No");
+        String junction = text(params, "JunctionStationId");
         JsonArray found = new JsonArray();
         JsonElement notes = data.get("consignmentNotes");
         if (notes != null && notes.isJsonArray()) {
             for (JsonElement note : notes.getAsJsonArray()) {
                 JsonObject n = note.getAsJsonObject();
-                if (String.valueOf(text.apply(n, "No")).contains(no == null ? "" : no)
-                        && (junction == null || junction.equals(text.apply(n, "FromStationId")) || junction.equals(text.apply(n, "ToStationId"))))
+                if (String.valueOf(text(n, "No")).contains(no == null ? "" : no)
+                        && (junction == null || junction.equals(text(n, "FromStationId")) || junction.equals(text(n, "ToStationId"))))
                     found.add(n);
             }
         }
