@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
@@ -110,7 +111,7 @@ public class R7JobsTest {
      * Picks the day of January 2026 and the time in the date and time pickers that show.
      */
     static void pickDateAndTime(int day, int hour, int minute) {
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 0, day);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, Calendar.JANUARY, day);
         press(DialogInterface.BUTTON_POSITIVE);
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(hour, minute);
         press(DialogInterface.BUTTON_POSITIVE);
