@@ -247,11 +247,11 @@ public class MainActivity extends BaseActivity {
         if (documents.size() > 0) {
             for (Document doc : documents) {
                 JsonObject wcp = new JsonParser().parse(doc.getDetailsContent()).getAsJsonObject();
-                String startWorkId = ((JsonObject) wcp.get("Header")).get("startWorkDate").getAsString();
-                String endWorkId = ((JsonObject) wcp.get("Header")).get("endWorkDate").getAsString();
+                String startWorkText = ((JsonObject) wcp.get("Header")).get("startWorkDate").getAsString();
+                String endWorkText = ((JsonObject) wcp.get("Header")).get("endWorkDate").getAsString();
                 try {
-                    Date startWork = DateHelpers.isoDateTimeFormat.parse(startWorkId);
-                    Date endWork = DateHelpers.isoDateTimeFormat.parse(endWorkId);
+                    Date startWork = DateHelpers.isoDateTimeFormat.parse(startWorkText);
+                    Date endWork = DateHelpers.isoDateTimeFormat.parse(endWorkText);
                     Date now = Calendar.getInstance().getTime();
 
                     if (startWork.before(DateHelpers.addHours(now, 1)) && endWork.after(now)) {
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity {
             String locomotiveName = getLocomotiveNumber(tol.getLocomotiveId());
             this.locomotiveNameView.setText(locomotiveName);
 
-            updateR7Document((Document) null, true);
+            updateR7Document(null, true);
         } else {
             statusesParams.setLocomotive(null);
         }
@@ -448,8 +448,8 @@ public class MainActivity extends BaseActivity {
             this.documentInfoTable.setVisibility(View.GONE);
             this.trainCarsList.setAdapter(null);
 
-            SettingsManager.saveSetting("currentR7Id", (String) null);
-            SettingsManager.saveSetting("currentR7LocalDocumentId", (String) null);
+            SettingsManager.saveSetting("currentR7Id", null);
+            SettingsManager.saveSetting("currentR7LocalDocumentId", null);
 
             if (!forceUpdate) {
                 updateButtonVisibility();
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity {
         TrainCarsArrayAdapter trainCarsArrayAdapter = new TrainCarsArrayAdapter(this, trainCarsArray);
         this.trainCarsList.setAdapter(trainCarsArrayAdapter);
 
-        TextView textView = (TextView) findViewById(R.id.traincarsLabelTV);
+        TextView textView = findViewById(R.id.traincarsLabelTV);
         textView.setText(getString(R.string.btn_main_traincar) + " (" + trainCarsArray.length + ")");
     }
 
@@ -773,11 +773,11 @@ public class MainActivity extends BaseActivity {
     }
 
     final void startR7DocumentActivity() {
-        Intent getLocintent = new Intent();
-        getLocintent.setFlags(32);
-        getLocintent.setAction(android.content.Intent.ACTION_RUN);
-        getLocintent.setType("mrails/doc.r7");
-        startActivity(getLocintent);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType("mrails/doc.r7");
+        startActivity(intent);
     }
 
     final void confirmCreateNewR7(String documentNo) {
@@ -853,22 +853,22 @@ public class MainActivity extends BaseActivity {
     }
 
     public void R7DocumentFromServerButtonClick(View view) {
-        Intent getLocintent = new Intent();
-        getLocintent.setFlags(32);
-        getLocintent.setAction(android.content.Intent.ACTION_RUN);
-        getLocintent.setType("mrails/doc.getr7");
-        getLocintent.putExtra("commitDocumentOnly", true);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType("mrails/doc.getr7");
+        intent.putExtra("commitDocumentOnly", true);
         Panel panel = SettingsManager.getSettingAs("currentPanel", Panel.class);
-        getLocintent.putExtra("PANEL_ID", panel != null? Integer.valueOf(panel.getId()) : null);
-        startActivityForResult(getLocintent, REQUEST_DOWNLOAD_R7_FROM_SERVER_CODE);
+        intent.putExtra("PANEL_ID", panel != null? Integer.valueOf(panel.getId()) : null);
+        startActivityForResult(intent, REQUEST_DOWNLOAD_R7_FROM_SERVER_CODE);
     }
 
     public void btcDocumenButtonClick(View view) {
-        Intent getLocintent = new Intent();
-        getLocintent.setFlags(32);
-        getLocintent.setAction(android.content.Intent.ACTION_RUN);
-        getLocintent.setType("mrails/doc.btc");
-        startActivity(getLocintent);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType("mrails/doc.btc");
+        startActivity(intent);
     }
 
     public void startButtonClick(View view) {
@@ -909,12 +909,12 @@ public class MainActivity extends BaseActivity {
     }
 
     public void declareReadinessButtonClick(View view) {
-        Intent getIntent = new Intent();
-        getIntent.setFlags(32);
-        getIntent.setAction(android.content.Intent.ACTION_RUN);
-        getIntent.setType("mrails/doc.r7declarereadiness");
-        getIntent.putExtra("DOCUMENT_LOCAL_ID", statusesParams.getDocument());
-        startActivityForResult(getIntent, QK_R7_DECLARE_READINESS_REQUEST_CODE);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType("mrails/doc.r7declarereadiness");
+        intent.putExtra("DOCUMENT_LOCAL_ID", statusesParams.getDocument());
+        startActivityForResult(intent, QK_R7_DECLARE_READINESS_REQUEST_CODE);
     }
 
     public void startDriveButtonClick(View view) {
@@ -963,9 +963,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void stopButtonClick(View view) {
-        final AlertDialog[] planedDialogHolder = new AlertDialog[1];
-        final AlertDialog.Builder planedBuilder = new AlertDialog.Builder(this);
-        planedBuilder.setMessage("Postój planowany:");
+        final AlertDialog[] plannedDialogHolder = new AlertDialog[1];
+        final AlertDialog.Builder plannedBuilder = new AlertDialog.Builder(this);
+        plannedBuilder.setMessage("Postój planowany:");
 
         final RadioGroup rbgroup = new RadioGroup(this);
         RadioButton rbPlaned0 = new RadioButton(this);
@@ -1023,25 +1023,25 @@ public class MainActivity extends BaseActivity {
         rbPlaned10.setId(SmtStatusType.StopPlannedOther.getId());
         rbgroup.addView(rbPlaned10);
 
-        planedBuilder.setView(rbgroup);
+        plannedBuilder.setView(rbgroup);
 
         rbgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                planedDialogHolder[0].dismiss();
+                plannedDialogHolder[0].dismiss();
                 pendingStatuses.setCurrentStatus(group.getCheckedRadioButtonId());
                 sendStatuses(true, null);
             }
         });
 
-        planedBuilder.setNeutralButton(getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
+        plannedBuilder.setNeutralButton(getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 pendingStatuses.setCurrentStatus(null);
             }
         });
 
-        final AlertDialog[] unplanedDialogHolder = new AlertDialog[1];
-        final AlertDialog.Builder unplanedBuilder = new AlertDialog.Builder(this);
-        unplanedBuilder.setMessage("Postój nieplanowany:");
+        final AlertDialog[] unplannedDialogHolder = new AlertDialog[1];
+        final AlertDialog.Builder unplannedBuilder = new AlertDialog.Builder(this);
+        unplannedBuilder.setMessage("Postój nieplanowany:");
 
         final RadioGroup rbgroupUP = new RadioGroup(this);
         RadioButton rbUnPlaned0 = new RadioButton(this);
@@ -1079,17 +1079,17 @@ public class MainActivity extends BaseActivity {
         rbUnPlaned6.setId(SmtStatusType.StopOther.getId());
         rbgroupUP.addView(rbUnPlaned6);
 
-        unplanedBuilder.setView(rbgroupUP);
+        unplannedBuilder.setView(rbgroupUP);
 
         rbgroupUP.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                unplanedDialogHolder[0].dismiss();
+                unplannedDialogHolder[0].dismiss();
                 pendingStatuses.setCurrentStatus(group.getCheckedRadioButtonId());
                 sendStatuses(true, null);
             }
         });
 
-        unplanedBuilder.setNeutralButton(getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
+        unplannedBuilder.setNeutralButton(getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 pendingStatuses.setCurrentStatus(null);
             }
@@ -1099,14 +1099,14 @@ public class MainActivity extends BaseActivity {
         builder.setMessage("Wybierz rodzaj postoju");
 
         final RadioGroup rb = new RadioGroup(this);
-        RadioButton rbBtnPlanedWaiting = new RadioButton(this);
-        rbBtnPlanedWaiting.setText("Postój planowany");
-        rbBtnPlanedWaiting.setId(SmtStatusType.StopPlannedWaiting.getId() - 1);
+        RadioButton rbBtnPlannedWaiting = new RadioButton(this);
+        rbBtnPlannedWaiting.setText("Postój planowany");
+        rbBtnPlannedWaiting.setId(SmtStatusType.StopPlannedWaiting.getId() - 1);
 
-        rb.addView(rbBtnPlanedWaiting);
-        RadioButton rbBtnUnplanedWaiting = new RadioButton(this);
-        rbBtnUnplanedWaiting.setText("Postój nieplanowany");
-        rb.addView(rbBtnUnplanedWaiting);
+        rb.addView(rbBtnPlannedWaiting);
+        RadioButton rbBtnUnplannedWaiting = new RadioButton(this);
+        rbBtnUnplannedWaiting.setText("Postój nieplanowany");
+        rb.addView(rbBtnUnplannedWaiting);
 
         builder.setView(rb);
 
@@ -1123,11 +1123,11 @@ public class MainActivity extends BaseActivity {
                 rbDialog.dismiss();
                 if (rb.getCheckedRadioButtonId() == SmtStatusType.StopPlannedWaiting.getId() - 1)
                 {
-                    planedDialogHolder[0] = planedBuilder.show();
+                    plannedDialogHolder[0] = plannedBuilder.show();
                 }
                 else
                 {
-                    unplanedDialogHolder[0] = unplanedBuilder.show();
+                    unplannedDialogHolder[0] = unplannedBuilder.show();
                 }
             }
         });
@@ -1149,7 +1149,7 @@ public class MainActivity extends BaseActivity {
 
     public void startTrainRealizationBtnClick(View view) {
         Intent wcpIntent = new Intent();
-        wcpIntent.setFlags(32);
+        wcpIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         wcpIntent.setPackage("pl.melrito.railsmobile.mrailswcp");
         wcpIntent.putExtra("PACKAGE", getPackageName());
         wcpIntent.putExtra("RECEIVER", "mrails/smt.gdfwr");
@@ -1168,7 +1168,7 @@ public class MainActivity extends BaseActivity {
 
     final void openPanelSearch() {
         Intent panelIntent = new Intent();
-        panelIntent.setFlags(32);
+        panelIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         panelIntent.setAction(android.content.Intent.ACTION_RUN);
         panelIntent.setType("mrails/doc.panel");
         panelIntent.putExtra("ONLY_ONLINE", true);
@@ -1305,7 +1305,7 @@ public class MainActivity extends BaseActivity {
         startActivity(takeLocomotiveIntent);
     }
 
-    private void showSetStatusesDialog(final Runnable intentCallback, final boolean updateById) {
+    private void showSetStatusesDialog(final Runnable callback, final boolean deferCallback) {
         SetStatusesDialogFragment smtStatusesDialog = new SetStatusesDialogFragment();
         Bundle bundle = new Bundle();
 
@@ -1314,8 +1314,8 @@ public class MainActivity extends BaseActivity {
         bundle.putString("statusesParamsLocomotive", statusesParams.getLocomotive());
         bundle.putStringArray("statusesParamsTraincars", statusesParams.getTraincarIds());
         smtStatusesDialog.setArguments(bundle);
-        smtStatusesDialog.setCallback(intentCallback);
-        smtStatusesDialog.setDeferCallback(updateById);
+        smtStatusesDialog.setCallback(callback);
+        smtStatusesDialog.setDeferCallback(deferCallback);
         smtStatusesDialog.setUpdateStatuses(pendingStatuses);
         smtStatusesDialog.show(this.getSupportFragmentManager(), "");
 
@@ -1369,7 +1369,7 @@ public class MainActivity extends BaseActivity {
                     FloatingActionButton findEndStationBtn = new FloatingActionButton(this);
                     findEndStationBtn.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_action_search_white));
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
                     layoutParams.setMargins(5, 0, 25, 15);
                     findEndStationBtn.setLayoutParams(layoutParams);
                     findEndStationBtn.setBackgroundColor(getResources().getColor(R.color.common_theme_colorPrimaryDark));
@@ -1462,7 +1462,7 @@ public class MainActivity extends BaseActivity {
 
     void openKphDocument(String r7LocalId, String stationId) {
         Intent intent = new Intent();
-        intent.setFlags(32);
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         intent.setPackage("pl.melrito.railsmobile.mrailsdoc");
         intent.putExtra("DOCUMENT_R7_LOCAL_ID", r7LocalId);
         intent.putExtra("STATION_ID", stationId);
@@ -1515,9 +1515,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
 
-            Document BTCDocument = findBtcDocument();
-
-            hasBrakeTest = BTCDocument != null;
+            hasBrakeTest = findBtcDocument() != null;
         }
         return hasBrakeTest;
     }
@@ -1528,15 +1526,15 @@ public class MainActivity extends BaseActivity {
         if (localDocuments.size() > 0) {
             int count = Math.min(localDocuments.size(), 3);
             for (int i = 0; i < count; i++) {
-                Document localDocument3 = localDocuments.get(i);
-                BtcDocumentBase btcDocument = GsonHelper.getGson().fromJson(localDocument3.getDetailsContent(), BtcDocumentBase.class);
+                Document localDocument = localDocuments.get(i);
+                BtcDocumentBase btcDocument = GsonHelper.getGson().fromJson(localDocument.getDetailsContent(), BtcDocumentBase.class);
                 if (btcDocument != null && btcDocument.getTrainCarTestR7Locomotive() != null &&
                         btcDocument.getTrainCarTestR7Locomotive().equals(statusesParams.getLocomotive()) &&
                         (
                                 (btcDocument.getR7MobileId() != null && btcDocument.getR7MobileId().equals(statusesParams.getDocument()))
                                         || (btcDocument.getR7Id() != null && btcDocument.getR7Id().toString().equals(statusesParams.getDocumentR7Id()))
                         )) {
-                    return localDocument3;
+                    return localDocument;
                 }
             }
         }
@@ -1544,23 +1542,23 @@ public class MainActivity extends BaseActivity {
         return null;
     }
 
-    public String getLocomotiveNumber(String statusInfoLoc) {
-        Locomotive locomotive = DictionaryManager.findLocomotive(statusInfoLoc);
+    public String getLocomotiveNumber(String locomotiveId) {
+        Locomotive locomotive = DictionaryManager.findLocomotive(locomotiveId);
         if (locomotive != null) {
-            return locomotive.getIdentificationNo() == null ? statusInfoLoc : locomotive.getIdentificationNo();
+            return locomotive.getIdentificationNo() == null ? locomotiveId : locomotive.getIdentificationNo();
         }
 
-        return statusInfoLoc;
+        return locomotiveId;
     }
 
-    public void sendStatuses(final boolean byLocomotive, final Runnable updateLocomotiveIntent) {
+    public void sendStatuses(final boolean sendStatusesDocument, final Runnable afterRunnable) {
 
         pendingStatuses.setLocomotive(statusesParams.getLocomotive());
         pendingStatuses.setWorker(statusesParams.getWorker());
         pendingStatuses.setDocument(statusesParams.getDocument());
         pendingStatuses.setTraincarIds(statusesParams.getTraincarIds());
 
-        SmtHelper.showDateTimePicker(MainActivity.this, pendingStatuses, byLocomotive, updateLocomotiveIntent);
+        SmtHelper.showDateTimePicker(MainActivity.this, pendingStatuses, sendStatusesDocument, afterRunnable);
         pendingStatuses = new QmcUpdateStatuses();
         scheduleStatusRefresh();
     }
@@ -1640,7 +1638,7 @@ public class MainActivity extends BaseActivity {
         }
 
         final Intent wcpIntent = new Intent();
-        wcpIntent.setFlags(32);
+        wcpIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         wcpIntent.setPackage("pl.melrito.railsmobile.mrailswcp");
         wcpIntent.putExtra("PACKAGE", getPackageName());
         wcpIntent.putExtra("RECEIVE_ACTION_MODE", WcpReciveDataMode.CreateCurrentWCPWorktime);
@@ -1664,9 +1662,9 @@ public class MainActivity extends BaseActivity {
 
     private WCPWorktimeTypeCodesForActions getWcpActionCodes() {
         if (wcpActionCodes == null) {
-            Dictionary r7HTMPExchangeConfig = DictionaryManager.findDictionary("HTMP", "WCPWorkTimeTypesByAction");
-            if (r7HTMPExchangeConfig != null && !TextUtils.isEmpty(r7HTMPExchangeConfig.getValue())) {
-                wcpActionCodes = GsonHelper.getGson().fromJson(r7HTMPExchangeConfig.getValue(), WCPWorktimeTypeCodesForActions.class);
+            Dictionary actionCodesEntry = DictionaryManager.findDictionary("HTMP", "WCPWorkTimeTypesByAction");
+            if (actionCodesEntry != null && !TextUtils.isEmpty(actionCodesEntry.getValue())) {
+                wcpActionCodes = GsonHelper.getGson().fromJson(actionCodesEntry.getValue(), WCPWorktimeTypeCodesForActions.class);
             }
         }
 
@@ -1704,8 +1702,8 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SettingsManager.saveSetting("currentPanel", (String) null);
-                        SettingsManager.saveSetting("currentPanelDetails", (String) null);
+                        SettingsManager.saveSetting("currentPanel", null);
+                        SettingsManager.saveSetting("currentPanelDetails", null);
 
                         updateStatusViews();
                     }
@@ -1721,7 +1719,7 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SettingsManager.saveSetting("currentKpdt", (String) null);
+                        SettingsManager.saveSetting("currentKpdt", null);
 
                         updateStatusViews();
                     }
@@ -1736,8 +1734,8 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SettingsManager.saveSetting("currentWCPLocalDocumentId", (String) null);
-                        SettingsManager.saveSetting("currentWCPId", (String) null);
+                        SettingsManager.saveSetting("currentWCPLocalDocumentId", null);
+                        SettingsManager.saveSetting("currentWCPId", null);
                         new MainActivity$33(MainActivity.this).onClick(dialog, which);
 
                         updateStatusViews();
@@ -1753,8 +1751,8 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SettingsManager.saveSetting("currentR7LocalDocumentId", (String) null);
-                        SettingsManager.saveSetting("currentR7Id", (String) null);
+                        SettingsManager.saveSetting("currentR7LocalDocumentId", null);
+                        SettingsManager.saveSetting("currentR7Id", null);
 
                         statusesParams.setDocument(null);
                         statusesParams.setDocumentR7Id(null);
@@ -1776,7 +1774,7 @@ public class MainActivity extends BaseActivity {
         }
 
         Intent wcpIntent = new Intent();
-        wcpIntent.setFlags(32);
+        wcpIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         wcpIntent.setPackage("pl.melrito.railsmobile.mrailswcp");
         wcpIntent.putExtra("RECEIVE_ACTION_MODE", WcpReciveDataMode.PreviewCurrentWCP);
         wcpIntent.setAction("mrails/wcp.gwdr");
@@ -1796,17 +1794,17 @@ public class MainActivity extends BaseActivity {
 
         R7DocumentBase r7Document = GsonHelper.getGson().fromJson(document.getDetailsContent(), R7DocumentBase.class);
 
-        Intent getLocintent = new Intent();
-        getLocintent.setFlags(32);
-        getLocintent.setAction(android.content.Intent.ACTION_RUN);
-        getLocintent.setType(r7Document.getIsFreeLocomotive() ? "mrails/doc.r7loc" : "mrails/doc.r7");
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+        intent.setAction(android.content.Intent.ACTION_RUN);
+        intent.setType(r7Document.getIsFreeLocomotive() ? "mrails/doc.r7loc" : "mrails/doc.r7");
         Bundle extras = new Bundle();
         extras.putSerializable("MODE", ActivityMode.Preview);
         extras.putSerializable("DOCUMENT", document);
         extras.putSerializable("IS_CONTINUED", false);
 
-        getLocintent.putExtras(extras);
-        startActivity(getLocintent);
+        intent.putExtras(extras);
+        startActivity(intent);
     }
 
     @OnClick(R.id.btnKph)
@@ -1818,7 +1816,7 @@ public class MainActivity extends BaseActivity {
         Document document = findBtcDocument();
         if (document != null) {
             final Intent intent = new Intent();
-            intent.setFlags(32);
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             intent.setAction(android.content.Intent.ACTION_RUN);
             intent.setType("mrails/doc.btc");
 
@@ -1828,7 +1826,7 @@ public class MainActivity extends BaseActivity {
 
         } else if (statusInfo != null && !TextUtils.isEmpty(statusesParams.getDocumentR7No())) {
             Intent intent = new Intent();
-            intent.setFlags(32);
+            intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             intent.setPackage("pl.melrito.railsmobile.mrailsdoc");
             intent.putExtra("DOCUMENT_R7_LOCAL_ID", statusesParams.getDocument());
             intent.putExtra("DOCUMENT_R7_NO", statusesParams.getDocumentR7No());
