@@ -35,9 +35,8 @@ public class ShakeDetectorHolder {
             float gZ = event.values[2] / SensorManager.GRAVITY_EARTH;
             double gForce = Math.sqrt(gX * gX + gY * gY + gZ * gZ);
             long now = System.currentTimeMillis();
-            View button = window == null ? null : window.findViewById(R.id.translationBtn);
             if (gForce > SHAKE_THRESHOLD_GRAVITY && now - lastShake > SHAKE_PAUSE_MS && activity != null
-                    && button != null && button.getVisibility() == View.VISIBLE) {
+                    && isTranslationButtonShown()) {
                 lastShake = now;
                 new OnShakeListenerTranslationManage(activity, window).show();
             }
@@ -47,6 +46,14 @@ public class ShakeDetectorHolder {
         public void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
     };
+
+    /**
+     * Looked up only once a shake is detected, not on every sensor event.
+     */
+    private static boolean isTranslationButtonShown() {
+        View button = window == null ? null : window.findViewById(R.id.translationBtn);
+        return button != null && button.getVisibility() == View.VISIBLE;
+    }
 
     public static void init(Activity currentActivity, Window currentWindow) {
         stop();
